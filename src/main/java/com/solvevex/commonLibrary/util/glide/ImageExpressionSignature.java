@@ -1,0 +1,32 @@
+package com.solvevex.commonLibrary.util.glide;
+
+import com.bumptech.glide.load.Key;
+
+import java.io.File;
+import java.security.MessageDigest;
+
+/**
+ * glide的一个扩展，实现灵活的去加载自定义图片(聊天图片表情-内存自定义管理的图片)
+ */
+
+public class ImageExpressionSignature implements Key{
+
+    private final File file;
+    private StringBuilder stringBuilder;
+
+    public ImageExpressionSignature(String imgPath) {
+        this.file=new File(imgPath);
+        stringBuilder=new StringBuilder();
+    }
+
+    /**
+     * Mixes the file's last-modified time into the key, so a file rewritten under the same path
+     * gets a new disk cache key.
+     */
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        stringBuilder.append(file.lastModified()).append(file.getAbsolutePath());
+        byte[] bytes=stringBuilder.toString().getBytes();
+        messageDigest.update(bytes,0,bytes.length);
+    }
+}

@@ -1,0 +1,10 @@
+package com.talvilin.baseservice;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * @des IProvider
+ */
+public interface BaseIProvider extends IProvider {
+
+}

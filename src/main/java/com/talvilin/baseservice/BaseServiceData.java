@@ -1,0 +1,8 @@
+package com.talvilin.baseservice;
+
+/**
+ * @des 数据
+ */
+public class BaseServiceData {
+
+}

@@ -1,0 +1,7 @@
+package com.talvilin.buddyservice;
+
+public final class R {
+    public static final class id {
+        public static final int content_layout = com.talvilin.chat_buddy_all_sdk.R.id.content_layout;
+    }
+}

@@ -1,0 +1,3 @@
+package com.talvilin.commonpay;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.talvilin.commonpay.unity;
+
+public final class R {}

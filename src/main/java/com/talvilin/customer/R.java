@@ -1,0 +1,4 @@
+package com.talvilin.customer;
+
+public final class R {
+}

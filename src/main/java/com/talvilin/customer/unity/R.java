@@ -1,0 +1,4 @@
+package com.talvilin.customer.unity;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.talvilin.eventappsflyer;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.talvilin.eventcomon;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.talvilin.eventfacebook;
+
+public final class R {
+}

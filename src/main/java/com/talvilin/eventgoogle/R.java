@@ -1,0 +1,4 @@
+package com.talvilin.eventgoogle;
+
+public final class R {
+}

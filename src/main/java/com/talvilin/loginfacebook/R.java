@@ -1,0 +1,13 @@
+package com.talvilin.loginfacebook;
+
+public final class R {
+    public R() {
+    }
+
+    public static final class xml {
+        public static final int network_security_config = com.talvilin.allloginsdk.R.xml.network_security_config;
+
+        public xml() {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.talvilin.loginguest;
+
+/**
+ * 游客登录资源
+ */
+public final class R {
+    public static final class xml {
+        public static final int network_security_config = com.talvilin.allloginsdk.R.xml.network_security_config;
+    }
+}

@@ -1,0 +1,7 @@
+package com.talvilin.loginphone;
+
+public final class R {
+    public static final class xml {
+        public static final int network_security_config = com.talvilin.allloginsdk.R.xml.network_security_config;
+    }
+}

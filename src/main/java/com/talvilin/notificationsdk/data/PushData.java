@@ -1,0 +1,16 @@
+package com.talvilin.notificationsdk.data;
+
+import com.talvilin.commonsdk.data.ServiceRequestBase;
+
+/**
+ * Payload for a local notification, filled from JSON by PushUnityManager.
+ */
+public class PushData extends ServiceRequestBase
+{
+    /**
+     * 起效的时间
+     */
+    public long timestamp;
+    public String title;
+    public String content;
+}

@@ -1,0 +1,4 @@
+package com.talvilin.payali;
+
+public final class R {
+}

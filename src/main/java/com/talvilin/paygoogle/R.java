@@ -1,0 +1,4 @@
+package com.talvilin.paygoogle;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.talvilin.paywechat;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package com.talvilin.sdkgoogleservicejson;
+
+public final class R {
+    private R() {
+    }
+}
