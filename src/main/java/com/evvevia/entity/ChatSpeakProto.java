@@ -2261,16 +2261,16 @@ public final class ChatSpeakProto {
     // Serialized file descriptor, split into pieces only for length; it is parsed once when this
     // class is initialized.
     String[] descriptorData = {
-      "\n\020chat_speak.proto\022\026com.evvevia.enti" +
+      "\n\020chat_speak.proto\022\026com.chatlibrary.enti" +
       "ty\"F\n\014ChatSpeakReq\022\020\n\010playerId\030\001 \001(\003\022\022\n" +
       "\nchannel_id\030\002 \001(\005\022\020\n\010group_id\030\003 \001(\003\"\321\001\n" +
       "\014ChatSpeakRes\022\020\n\010playerId\030\001 \001(\003\022\022\n\nchann" +
       "el_id\030\002 \001(\005\022\020\n\010group_id\030\003 \001(\003\022\020\n\010no_spe" +
-      "ak\030\004 \001(\010\022:\n\003opt\030\005 \003(\0132-.com.evvevia" +
+      "ak\030\004 \001(\010\022:\n\003opt\030\005 \003(\0132-.com.chatlibrary" +
       ".entity.ChatSpeakRes.OptEntry\022\017\n\007endDate" +
       "\030\006 \001(\003\032*\n\010OptEntry\022\013\n\003key\030\001 \001(\005\022\r\n\005value" +
       "\030\002 \001(\005:\0028\001\"W\n\020ChatStopSpeakReq\0223\n\005speak" +
-      "\030\001 \001(\0132$.com.evvevia.entity.ChatSpea" +
+      "\030\001 \001(\0132$.com.chatlibrary.entity.ChatSpea" +
       "kReq\022\016\n\006opt_id\030\002 \001(\005B\020B\016ChatSpeakProtob" +
       "\006proto3"
     };
