@@ -1,0 +1,169 @@
+// Stand-in for the game's servers (which can't be had): one plain local process that answers the app.
+// Ports (CONTRACTS.md): HTTP 18080 = gateway ("middle platform") + SDK back end + IP/country/time call,
+// HTTP 18081 = OSS object store, TCP 18090 = game socket (module 8 login/heartbeat, 9 chat, 10 friends).
+// Plain: it keeps what players send in memory and answers from it; no game rules.
+package standin.server;
+
+import com.evvevia.entity.ChatMsgProto;
+import com.evvevia.entity.ChatSystemProto;
+import com.evvevia.entity.FriendProto;
+import com.evvevia.entity.PlayerInfoProto;
+import com.google.protobuf.Message;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class StandInServer {
+
+    public static final String HOST = "127.0.0.1";
+    public static final int HTTP_PORT = 18080;
+    public static final int OSS_PORT = 18081;
+    public static final int SOCKET_PORT = 18090;
+
+    private static HttpServer http;
+    private static HttpServer oss;
+    private static GameSocket socket;
+    private static ExecutorService httpPool;
+
+    private StandInServer() {
+    }
+
+    /** Starts the three servers on their fixed ports; a second call does nothing. */
+    public static synchronized void start() {
+        if (socket != null) {
+            return;
+        }
+        try {
+            httpPool = Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "standin-http");
+                t.setDaemon(true);
+                return t;
+            });
+            http = HttpServer.create(new InetSocketAddress(HOST, HTTP_PORT), 50);
+            http.createContext("/gateway/", new Gateway());
+            http.createContext("/", new SdkBackend());
+            http.setExecutor(httpPool);
+            oss = HttpServer.create(new InetSocketAddress(HOST, OSS_PORT), 50);
+            oss.createContext("/", new OssStore());
+            oss.setExecutor(httpPool);
+            socket = new GameSocket(HOST, SOCKET_PORT);
+            http.start();
+            oss.start();
+            socket.start();
+            log("started: http " + HTTP_PORT + ", oss " + OSS_PORT + ", socket " + SOCKET_PORT);
+        } catch (IOException e) {
+            stop();
+            throw new IllegalStateException("stand-in server could not start: " + e, e);
+        }
+    }
+
+    /** Stops the servers and forgets what was kept, so that a later start begins empty. */
+    public static synchronized void stop() {
+        if (http != null) {
+            http.stop(0);
+            http = null;
+        }
+        if (oss != null) {
+            oss.stop(0);
+            oss = null;
+        }
+        if (socket != null) {
+            socket.stop();
+            socket = null;
+        }
+        if (httpPool != null) {
+            httpPool.shutdownNow();
+            httpPool = null;
+        }
+        GameData.get().clear();
+        OssStore.clear();
+        SdkBackend.clear();
+    }
+
+    public static boolean isRunning() {
+        return socket != null;
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        Runtime.getRuntime().addShutdownHook(new Thread(StandInServer::stop));
+        Thread.currentThread().join();
+    }
+
+    // ---- triggers for tests and the console (pushes a real server would send on its own) ----
+
+    /** Module 8 push -1 ("server will disconnect") to the player, then closes that player's connections. */
+    public static void pushServerDisconnect(long playerId) {
+        GameSocket s = socket;
+        if (s != null) {
+            s.pushAndClose(playerId, 8, -1);
+        }
+    }
+
+    /** Module 8 push -2 (PlayerUpdatePush) to every connected player; the players are kept as known. */
+    public static void pushPlayerUpdate(PlayerInfoProto.PlayerInfo... players) {
+        PlayerInfoProto.PlayerUpdatePush.Builder b = PlayerInfoProto.PlayerUpdatePush.newBuilder();
+        for (PlayerInfoProto.PlayerInfo p : players) {
+            GameData.get().putPlayer(p);
+            b.addPlayerInfo(p);
+        }
+        pushToAll(8, -2, b.build());
+    }
+
+    /** Module 9 push -4 (ChatSystemPush) to every connected player. */
+    public static void pushChatSystem(ChatSystemProto.ChatSystemPush push) {
+        pushToAll(9, -4, push);
+    }
+
+    /** Sends any push (code 0) to every connection of one player. */
+    public static void push(long playerId, int module, int instruction, Message content) {
+        GameSocket s = socket;
+        if (s != null) {
+            s.push(playerId, module, instruction, 0, content);
+        }
+    }
+
+    /** Sends any push (code 0) to every logged-in connection. */
+    public static void pushToAll(int module, int instruction, Message content) {
+        GameSocket s = socket;
+        if (s != null) {
+            s.pushAll(module, instruction, 0, content);
+        }
+    }
+
+    /** Makes a player known to the server (search, recommend, friends) without a connection. */
+    public static void addPlayer(PlayerInfoProto.PlayerInfo player) {
+        GameData.get().putPlayer(player);
+    }
+
+    /** A chat message sent by a known player who has no connection (a second player for tests). */
+    public static ChatMsgProto.ChatMsgRes chatFrom(long senderId, ChatMsgProto.ChatMsg msg) {
+        return ChatModule.sendMessage(senderId, msg);
+    }
+
+    /** A friend request from one player to another (push 10/-1 to the receiver). */
+    public static void friendApplyFrom(long fromId, long toId) {
+        FriendModule.apply(fromId, toId);
+    }
+
+    /** fromId answers toId's friend request: AGREE or REJECT (push 10/-2 to toId). */
+    public static void friendOperateFrom(long fromId, long toId, FriendProto.FriendOperateReq.FriendOperation op) {
+        FriendModule.operate(fromId, toId, op);
+    }
+
+    /** fromId deletes the friend toId (push 10/-2 type 2 to toId). */
+    public static void friendDeleteFrom(long fromId, long toId) {
+        FriendModule.delete(fromId, toId);
+    }
+
+    static GameSocket socket() {
+        return socket;
+    }
+
+    static void log(String msg) {
+        System.out.println("[standin] " + msg);
+    }
+}
