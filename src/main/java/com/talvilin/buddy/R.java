@@ -367,6 +367,13 @@ public final class R {
         public static final int x_recycler_view_load_more = com.talvilin.chat_buddy_all_sdk.R.layout.x_recycler_view_load_more;
     }
 
+    public static final class mipmap {
+        public static final int buddy_def_head_frame = com.talvilin.chat_buddy_all_sdk.R.mipmap.buddy_def_head_frame;
+        public static final int buddy_def_head_icon = com.talvilin.chat_buddy_all_sdk.R.mipmap.buddy_def_head_icon;
+        public static final int buddy_selected_btn_bg = com.talvilin.chat_buddy_all_sdk.R.mipmap.buddy_selected_btn_bg;
+        public static final int buddy_un_selected_btn_bg = com.talvilin.chat_buddy_all_sdk.R.mipmap.buddy_un_selected_btn_bg;
+    }
+
     public static final class string {
         public static final int activity_pkg_coe = com.talvilin.chat_buddy_all_sdk.R.string.activity_pkg_coe;
         public static final int activity_pkg_poi = com.talvilin.chat_buddy_all_sdk.R.string.activity_pkg_poi;
