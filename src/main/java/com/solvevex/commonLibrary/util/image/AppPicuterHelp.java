@@ -137,7 +137,7 @@ public class AppPicuterHelp {
         UnityImageHelp.getInstance().getData(holde,data,listener);
     }
 
-    public static void loadUnityIcon(final String key,final int type, final ArrayList<Integer> args, final ImageView imageView){
+    public static void loadUnityIcon(final String key,final int type, final List<Integer> args, final ImageView imageView){
         AppLog.e(TAG,"----getData----2---->");
         // The view's hashCode is the holder id passed to UnityImageHelp.
         int holde=imageView.hashCode();

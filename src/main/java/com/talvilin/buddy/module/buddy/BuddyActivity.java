@@ -833,7 +833,7 @@ public class BuddyActivity extends RootActivity<BuddyViewPtr , BuddyEvent>{
                         String editTag = inputDialog.getEdtText();
 
                         // 如果包含信息非法，就将这名话提示，不关闭对话框
-                        if (!TextUtils.isEmpty(BlockWordManager.getInstance().blockword(editTag))) {
+                        if (BlockWordManager.getInstance().isBlockword(editTag)) {
                             ToastUtils.showShortSafe(currentLocaleRes.getString(R.string.buddy_toast_illegal_remark));
                             return;
                         }

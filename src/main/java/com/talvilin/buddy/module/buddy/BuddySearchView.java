@@ -269,6 +269,15 @@ public class BuddySearchView extends BaseAppViewHolder {
     }
 
     /**
+     * 获取推荐好友
+     */
+    public void getRecommendReq() {
+        BuddyEvent buddyEvent = new BuddyEvent();
+        buddyEvent.setTag("GET_FRIEND_RECOMMEND_REQ");
+        buddyActivity.sendEven(buddyEvent);
+    }
+
+    /**
      * 好友推荐
      */
     public void recommendFriend() {

@@ -124,8 +124,7 @@ public class BuddyView extends MvpLinearLayout<BuddyViewPtr, BuddyEvent> {
                         // The block-word check runs before the unchanged and length checks, so a
                         // blocked word is reported even when the text equals the prefilled
                         // default.
-                        String checkResult = BlockWordManager.getInstance().blockword(remark);
-                        if (!TextUtils.isEmpty(checkResult)) {
+                        if (BlockWordManager.getInstance().isBlockword(remark)) {
                             ToastUtils.showShortSafe(currentLocaleRes.getString(R.string.buddy_toast_illegal_remark));
                         } else {
                             try {
