@@ -1,0 +1,6 @@
+// Stand-in for com.facebook.HttpMethod.
+package com.facebook;
+
+public enum HttpMethod {
+    GET, POST, DELETE
+}
