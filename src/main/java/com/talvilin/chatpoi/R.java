@@ -1,7 +1,6 @@
 package com.talvilin.chatpoi;
 
-// Nested string and mipmap resource-id holders that point at the matching ids
-// in the chat_buddy_all_sdk library.
+// Nested resource-id holders that point at the matching ids in the chat_buddy_all_sdk library.
 public final class R {
     public static final class mipmap {
         public static final int at_group_member_bg = com.talvilin.chat_buddy_all_sdk.R.mipmap.at_group_member_bg;
@@ -56,6 +55,17 @@ public final class R {
         public static final int coe_expression_layout_bg = com.talvilin.chat_buddy_all_sdk.R.mipmap.coe_expression_layout_bg;
         public static final int coe_expression_layout_head_bg = com.talvilin.chat_buddy_all_sdk.R.mipmap.coe_expression_layout_head_bg;
         public static final int coe_group_head_icon = com.talvilin.chat_buddy_all_sdk.R.mipmap.coe_group_head_icon;
+        public static final int pray_message_layout_bg = com.talvilin.chat_buddy_all_sdk.R.mipmap.pray_message_layout_bg;
+        public static final int pray_message_layout_disabled_bg = com.talvilin.chat_buddy_all_sdk.R.mipmap.pray_message_layout_disabled_bg;
+        public static final int prop_gem_frame = com.talvilin.chat_buddy_all_sdk.R.mipmap.prop_gem_frame;
+        public static final int prop_gem_locked = com.talvilin.chat_buddy_all_sdk.R.mipmap.prop_gem_locked;
+        public static final int prop_star = com.talvilin.chat_buddy_all_sdk.R.mipmap.prop_star;
+        public static final int prop_star_full = com.talvilin.chat_buddy_all_sdk.R.mipmap.prop_star_full;
+        public static final int prop_star_null = com.talvilin.chat_buddy_all_sdk.R.mipmap.prop_star_null;
+        public static final int share_team_up_join_n_bg = com.talvilin.chat_buddy_all_sdk.R.mipmap.share_team_up_join_n_bg;
+        public static final int share_team_up_join_y_bg = com.talvilin.chat_buddy_all_sdk.R.mipmap.share_team_up_join_y_bg;
+        public static final int share_team_up_other_n_bg = com.talvilin.chat_buddy_all_sdk.R.mipmap.share_team_up_other_n_bg;
+        public static final int share_team_up_other_y_bg = com.talvilin.chat_buddy_all_sdk.R.mipmap.share_team_up_other_y_bg;
     }
 
     public static final class string {
@@ -252,5 +262,99 @@ public final class R {
 
     }
 
+    public static final class id {
+        public static final int view = com.talvilin.chat_buddy_all_sdk.R.id.view;
+        public static final int user_head_frame_image = com.talvilin.chat_buddy_all_sdk.R.id.user_head_frame_image;
+        public static final int user_image = com.talvilin.chat_buddy_all_sdk.R.id.user_image;
+        public static final int user_image_layout = com.talvilin.chat_buddy_all_sdk.R.id.user_image_layout;
+        public static final int user_image_bg = com.talvilin.chat_buddy_all_sdk.R.id.user_image_bg;
+        public static final int user_head_select_view = com.talvilin.chat_buddy_all_sdk.R.id.user_head_select_view;
+        public static final int voice_show_image = com.talvilin.chat_buddy_all_sdk.R.id.voice_show_image;
+        public static final int voice_red_dot = com.talvilin.chat_buddy_all_sdk.R.id.voice_red_dot;
+        public static final int voice_time_text = com.talvilin.chat_buddy_all_sdk.R.id.voice_time_text;
+        public static final int voice_layout = com.talvilin.chat_buddy_all_sdk.R.id.voice_layout;
+        public static final int voice_btn = com.talvilin.chat_buddy_all_sdk.R.id.voice_btn;
+        public static final int view_horizontal_center = com.talvilin.chat_buddy_all_sdk.R.id.view_horizontal_center;
+        public static final int user_name_text = com.talvilin.chat_buddy_all_sdk.R.id.user_name_text;
+        public static final int user_name_last_extra_text = com.talvilin.chat_buddy_all_sdk.R.id.user_name_last_extra_text;
+        public static final int user_name_first_extra_text = com.talvilin.chat_buddy_all_sdk.R.id.user_name_first_extra_text;
+        public static final int user_level_text = com.talvilin.chat_buddy_all_sdk.R.id.user_level_text;
+        public static final int user_info_at_layout = com.talvilin.chat_buddy_all_sdk.R.id.user_info_at_layout;
+        public static final int unity_activity_root_content_view = com.talvilin.chat_buddy_all_sdk.R.id.unity_activity_root_content_view;
+        public static final int unity_content = com.talvilin.chat_buddy_all_sdk.R.id.unity_content;
+        public static final int add_pray_message_btn = com.talvilin.chat_buddy_all_sdk.R.id.add_pray_message_btn;
+        public static final int fl_pray_message_progress = com.talvilin.chat_buddy_all_sdk.R.id.fl_pray_message_progress;
+        public static final int img_prop_class = com.talvilin.chat_buddy_all_sdk.R.id.img_prop_class;
+        public static final int join_layout = com.talvilin.chat_buddy_all_sdk.R.id.join_layout;
+        public static final int ll_prop_gem = com.talvilin.chat_buddy_all_sdk.R.id.ll_prop_gem;
+        public static final int ll_prop_star = com.talvilin.chat_buddy_all_sdk.R.id.ll_prop_star;
+        public static final int ll_self_chips_number = com.talvilin.chat_buddy_all_sdk.R.id.ll_self_chips_number;
+        public static final int pb_pray_message_progress = com.talvilin.chat_buddy_all_sdk.R.id.pb_pray_message_progress;
+        public static final int pop_money_text = com.talvilin.chat_buddy_all_sdk.R.id.pop_money_text;
+        public static final int pray_btn_show_text = com.talvilin.chat_buddy_all_sdk.R.id.pray_btn_show_text;
+        public static final int pray_message_icon_frame_img = com.talvilin.chat_buddy_all_sdk.R.id.pray_message_icon_frame_img;
+        public static final int pray_message_progress = com.talvilin.chat_buddy_all_sdk.R.id.pray_message_progress;
+        public static final int pray_mssage_have_num_text = com.talvilin.chat_buddy_all_sdk.R.id.pray_mssage_have_num_text;
+        public static final int pray_mssage_icon_bg_img = com.talvilin.chat_buddy_all_sdk.R.id.pray_mssage_icon_bg_img;
+        public static final int pray_mssage_icon_img = com.talvilin.chat_buddy_all_sdk.R.id.pray_mssage_icon_img;
+        public static final int pray_mssage_join_bg = com.talvilin.chat_buddy_all_sdk.R.id.pray_mssage_join_bg;
+        public static final int pray_mssage_layout = com.talvilin.chat_buddy_all_sdk.R.id.pray_mssage_layout;
+        public static final int pray_progress_size = com.talvilin.chat_buddy_all_sdk.R.id.pray_progress_size;
+        public static final int pray_was_invalid = com.talvilin.chat_buddy_all_sdk.R.id.pray_was_invalid;
+        public static final int prop_bg = com.talvilin.chat_buddy_all_sdk.R.id.prop_bg;
+        public static final int prop_frame_bg = com.talvilin.chat_buddy_all_sdk.R.id.prop_frame_bg;
+        public static final int prop_item_image = com.talvilin.chat_buddy_all_sdk.R.id.prop_item_image;
+        public static final int prop_item_level_text = com.talvilin.chat_buddy_all_sdk.R.id.prop_item_level_text;
+        public static final int rl_add_pray_message_btn = com.talvilin.chat_buddy_all_sdk.R.id.rl_add_pray_message_btn;
+        public static final int share_prop_layout = com.talvilin.chat_buddy_all_sdk.R.id.share_prop_layout;
+        public static final int share_team_up_join_bg = com.talvilin.chat_buddy_all_sdk.R.id.share_team_up_join_bg;
+        public static final int share_team_up_join_btn = com.talvilin.chat_buddy_all_sdk.R.id.share_team_up_join_btn;
+        public static final int share_team_up_layout = com.talvilin.chat_buddy_all_sdk.R.id.share_team_up_layout;
+        public static final int share_team_up_layout_bg = com.talvilin.chat_buddy_all_sdk.R.id.share_team_up_layout_bg;
+        public static final int share_team_up_size_text = com.talvilin.chat_buddy_all_sdk.R.id.share_team_up_size_text;
+        public static final int share_team_up_title_text = com.talvilin.chat_buddy_all_sdk.R.id.share_team_up_title_text;
+        public static final int tv_share_team_up_size_text = com.talvilin.chat_buddy_all_sdk.R.id.tv_share_team_up_size_text;
+    }
 
+    public static final class drawable {
+        public static final int group_member_online_size_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.group_member_online_size_bg;
+        public static final int audio_cacel_layout_send_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.audio_cacel_layout_send_bg;
+        public static final int audio_cacel_layout_cacel_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.audio_cacel_layout_cacel_bg;
+        public static final int audio_volume_bg_coe = com.talvilin.chat_buddy_all_sdk.R.drawable.audio_volume_bg_coe;
+        public static final int audio_volume_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.audio_volume_bg;
+        public static final int chat_enter_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_enter_bg;
+        public static final int chat_msg_tips_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_msg_tips_bg;
+        public static final int chat_message_dialog_mask = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_message_dialog_mask;
+        public static final int chat_message_level_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_message_level_bg;
+        public static final int chat_message_text_self_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_message_text_self_bg;
+        public static final int chat_message_tiem_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_message_tiem_bg;
+        public static final int chat_prop_money_text_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_prop_money_text_bg;
+        public static final int chat_message_group_n_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_message_group_n_bg;
+        public static final int chat_message_group_y_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_message_group_y_bg;
+        public static final int chat_message_text_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_message_text_bg;
+        public static final int chat_message_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_message_bg;
+        public static final int chat_more_tool_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_more_tool_bg;
+        public static final int chat_channel_btn_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.chat_channel_btn_bg;
+        public static final int dividing_line_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.dividing_line_bg;
+        public static final int common_text_image_def_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.common_text_image_def_bg;
+        public static final int common_input_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.common_input_bg;
+        public static final int popup_item_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.popup_item_bg;
+        public static final int vertical_popup_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.vertical_popup_bg;
+        public static final int progressbar_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.progressbar_bg;
+        public static final int menu_bottom_bg = com.talvilin.chat_buddy_all_sdk.R.drawable.menu_bottom_bg;
+        public static final int common_popup_mask = com.talvilin.chat_buddy_all_sdk.R.drawable.common_popup_mask;
+    }
+
+    public static final class layout {
+        public static final int poi_custom_msg_layout_other = com.talvilin.chat_buddy_all_sdk.R.layout.poi_custom_msg_layout_other;
+        public static final int poi_custom_msg_layout_self = com.talvilin.chat_buddy_all_sdk.R.layout.poi_custom_msg_layout_self;
+    }
+
+    public static final class color {
+        public static final int colorWhite = com.talvilin.chat_buddy_all_sdk.R.color.colorWhite;
+        public static final int color_75432e = com.talvilin.chat_buddy_all_sdk.R.color.color_75432e;
+        public static final int color_775717 = com.talvilin.chat_buddy_all_sdk.R.color.color_775717;
+        public static final int color_Black_40 = com.talvilin.chat_buddy_all_sdk.R.color.color_Black_40;
+        public static final int color_White_00 = com.talvilin.chat_buddy_all_sdk.R.color.color_White_00;
+    }
 }
