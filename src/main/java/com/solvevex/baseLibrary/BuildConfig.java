@@ -1,0 +1,12 @@
+package com.solvevex.baseLibrary;
+
+/**
+ * Build constants of the baseLibrary module.
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.solvevex.baseLibrary";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}
