@@ -26,6 +26,10 @@ final class CommonModule {
                 }
                 StandInServer.log("login " + req.getUserId() + " token " + req.getToken() + " server " + req.getGameSvrId()
                         + " power " + req.getPlayerPower() + " player " + player.getPlayerId() + " " + player.getName());
+                // what the friends screen reads from extend: power, server, online since
+                player.putExtend("power", String.valueOf(req.getPlayerPower()))
+                        .putExtend("serverID", String.valueOf(req.getGameSvrId()))
+                        .putExtend("loginOn", String.valueOf(System.currentTimeMillis()));
                 PlayerInfoProto.PlayerInfo p = player.build();
                 GameData.get().putPlayer(p);
                 conn.playerId = p.getPlayerId();
@@ -40,6 +44,17 @@ final class CommonModule {
             default:
                 StandInServer.log("module 8: unknown instruction " + instruction);
                 conn.send(8, instruction, 0, null);
+        }
+    }
+
+    /** The player's last connection closed: kept as offline since now (extend "logoutOn"). */
+    static void loggedOut(long playerId) {
+        GameData data = GameData.get();
+        synchronized (data) {
+            PlayerInfoProto.PlayerInfo p = data.players.get(playerId);
+            if (p != null) {
+                data.putPlayer(p.toBuilder().putExtend("logoutOn", String.valueOf(System.currentTimeMillis())).build());
+            }
         }
     }
 }

@@ -3,6 +3,7 @@
 package standin.server;
 
 import com.evvevia.entity.ChatMsgProto;
+import com.evvevia.entity.GroupProto;
 import com.evvevia.entity.PlayerInfoProto;
 
 import java.util.ArrayList;
@@ -90,6 +91,30 @@ final class GameData {
     synchronized PlayerInfoProto.PlayerInfo player(long id) {
         PlayerInfoProto.PlayerInfo p = players.get(id);
         return p != null ? p : PlayerInfoProto.PlayerInfo.newBuilder().setPlayerId(id).build();
+    }
+
+    /** The group with its members as known now; a muted member has extend "muteStatus" = "true". */
+    synchronized GroupProto.GroupInfo groupInfo(Group g) {
+        GroupProto.GroupInfo.Builder b = GroupProto.GroupInfo.newBuilder()
+                .setGroupId(g.id)
+                .setGroupAdmin(g.admin)
+                .setGroupName(g.name)
+                .setGameGroupId(g.gameGroupId)
+                .setGroupIcon(g.icon)
+                .setGroupFrame(g.frame)
+                .setChannelId(g.channelId);
+        for (long m : g.members) {
+            b.addMemberInfo(member(g, m));
+        }
+        return b.build();
+    }
+
+    synchronized PlayerInfoProto.PlayerInfo member(Group g, long id) {
+        PlayerInfoProto.PlayerInfo p = player(id);
+        if (ChatModule.isMuted(g.id, g.channelId, id)) {
+            p = p.toBuilder().putExtend("muteStatus", "true").build();
+        }
+        return p;
     }
 
     synchronized Set<Long> friendsOf(long id) {

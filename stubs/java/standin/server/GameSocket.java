@@ -83,8 +83,15 @@ final class GameSocket {
         return list;
     }
 
-    boolean isOnline(long playerId) {
-        return !connsOf(playerId).isEmpty();
+    /** The ids of the logged-in players, each once. */
+    java.util.Set<Long> onlinePlayers() {
+        java.util.Set<Long> ids = new java.util.LinkedHashSet<>();
+        for (Conn c : conns) {
+            if (c.playerId != 0) {
+                ids.add(c.playerId);
+            }
+        }
+        return ids;
     }
 
     void push(long playerId, int module, int instruction, int code, Message content) {
@@ -211,7 +218,9 @@ final class GameSocket {
         }
 
         void close() {
-            conns.remove(this);
+            if (conns.remove(this) && playerId != 0 && connsOf(playerId).isEmpty()) {
+                CommonModule.loggedOut(playerId);
+            }
             try {
                 socket.close();
             } catch (IOException ignored) {

@@ -79,6 +79,7 @@ public final class StandInServer {
             httpPool = null;
         }
         GameData.get().clear();
+        ChatModule.clear();
         OssStore.clear();
         SdkBackend.clear();
     }
