@@ -48,6 +48,7 @@ public class ChildModuleFactory {
             // The class needs an accessible no-argument constructor and must implement
             // ChildPresenter.
             presenter = (ChildPresenter) clazz.newInstance();
+            presenter.init();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

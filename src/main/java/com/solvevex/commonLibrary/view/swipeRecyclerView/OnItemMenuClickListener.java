@@ -1,0 +1,5 @@
+package com.solvevex.commonLibrary.view.swipeRecyclerView;
+
+public interface OnItemMenuClickListener {
+    void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition);
+}
