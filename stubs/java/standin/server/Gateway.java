@@ -1,6 +1,7 @@
 // Stand-in for the game's gateway ("middle platform") HTTP service that ConfigHelp asks:
 // GET /gateway/route?userId=  -> RouteResult (socket address, token, timestamp)
-// GET /gateway/bq             -> expression pack list [{id,type,url,md5}]
+// GET /gateway/bq             -> expression pack list [{id,type,url,md5}] (packs of ExpressionPacks,
+//                                 whose zips are served at /gateway/bq/<id>.zip)
 // GET /gateway/fun            -> function switches [{id,funSwitch,level,channel}]
 // GET /gateway/oss            -> OSS config [{endpointTransport,environmentName}]
 // The reply body is the JSON itself (CONTRACTS.md).
@@ -47,7 +48,7 @@ final class Gateway implements HttpHandler {
                 break;
             }
             case "/gateway/bq":
-                answer = new ArrayList<>();
+                answer = ExpressionPacks.config();
                 break;
             case "/gateway/fun": {
                 List<Map<String, Object>> list = new ArrayList<>();
@@ -72,7 +73,18 @@ final class Gateway implements HttpHandler {
                 break;
             }
             default:
-                reply(ex, 404, "{}");
+                byte[] zip = path.matches("/gateway/bq/\\d+\\.zip")
+                        ? ExpressionPacks.zip(Integer.parseInt(path.replaceAll("\\D", ""))) : null;
+                if (zip == null) {
+                    reply(ex, 404, "{}");
+                    return;
+                }
+                ex.getResponseHeaders().set("Content-Type", "application/zip");
+                ex.sendResponseHeaders(200, zip.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(zip);
+                }
+                ex.close();
                 return;
         }
         reply(ex, 200, new Gson().toJson(answer));

@@ -58,7 +58,7 @@ final class SdkBackend implements HttpHandler {
     private static final Object LOCK = new Object();
     /** "platform:identity" -> account. */
     private static final Map<String, Account> ACCOUNTS = new LinkedHashMap<>();
-    /** account token or game token -> account. */
+    /** account token or game token -> account (tokens stay valid while the server runs). */
     private static final Map<String, Account> TOKENS = new LinkedHashMap<>();
     private static final Map<String, String> GRAPH_CODES = new LinkedHashMap<>();
     private static final Map<String, String> SMS_CODES = new LinkedHashMap<>();
@@ -307,9 +307,6 @@ final class SdkBackend implements HttpHandler {
             if (a == null) {
                 return answer(401, "account_token invalid", null);
             }
-            if (a.gameToken != null) {
-                TOKENS.remove(a.gameToken);
-            }
             a.gameToken = UUID.randomUUID().toString().replace("-", "");
             TOKENS.put(a.gameToken, a);
             return accountAnswer(a, false);
@@ -330,9 +327,6 @@ final class SdkBackend implements HttpHandler {
                 a.type = platform;
                 a.binds.add(platform);
                 ACCOUNTS.put(key, a);
-            }
-            if (a.accountToken != null) {
-                TOKENS.remove(a.accountToken);
             }
             a.accountToken = UUID.randomUUID().toString().replace("-", "");
             TOKENS.put(a.accountToken, a);
