@@ -98,6 +98,13 @@ final class SdkBackend implements HttpHandler {
         }
     }
 
+    static boolean isPaid(String orderId) {
+        synchronized (LOCK) {
+            Order o = ORDERS.get(orderId);
+            return o != null && o.paid;
+        }
+    }
+
     @Override
     public void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();

@@ -31,10 +31,19 @@ public final class StandInServer {
     private StandInServer() {
     }
 
+    /** Where the running instance leaves its stop action, so that a copy of this class loaded by
+     * another class loader in the same JVM (a new Robolectric sandbox) can free the ports. */
+    private static final String RUNNING_KEY = "standin.server.running";
+    private static final Runnable STOPPER = StandInServer::stop;
+
     /** Starts the three servers on their fixed ports; a second call does nothing. */
     public static synchronized void start() {
         if (socket != null) {
             return;
+        }
+        Object other = System.getProperties().get(RUNNING_KEY);
+        if (other instanceof Runnable && other != STOPPER) {
+            ((Runnable) other).run();
         }
         try {
             httpPool = Executors.newCachedThreadPool(r -> {
@@ -53,6 +62,7 @@ public final class StandInServer {
             http.start();
             oss.start();
             socket.start();
+            System.getProperties().put(RUNNING_KEY, STOPPER);
             log("started: http " + HTTP_PORT + ", oss " + OSS_PORT + ", socket " + SOCKET_PORT);
         } catch (IOException e) {
             stop();
@@ -62,6 +72,7 @@ public final class StandInServer {
 
     /** Stops the servers and forgets what was kept, so that a later start begins empty. */
     public static synchronized void stop() {
+        System.getProperties().remove(RUNNING_KEY, STOPPER);
         if (http != null) {
             http.stop(0);
             http = null;
@@ -158,6 +169,42 @@ public final class StandInServer {
     /** fromId deletes the friend toId (push 10/-2 type 2 to toId). */
     public static void friendDeleteFrom(long fromId, long toId) {
         FriendModule.delete(fromId, toId);
+    }
+
+    // ---- what the servers kept, for tests ----
+
+    /** The chat reports received (module 9 / 13), oldest first. */
+    public static java.util.List<com.evvevia.entity.ChatReportProto.ChatReportReq> chatReports() {
+        synchronized (GameData.get()) {
+            return new java.util.ArrayList<>(ChatModule.REPORTS);
+        }
+    }
+
+    /** Whether the recharge order was created and then notified as paid. */
+    public static boolean isOrderPaid(String orderId) {
+        return SdkBackend.isPaid(orderId);
+    }
+
+    /** The SMS code the SDK back end made for a mobile number (it sends no SMS), or null. */
+    public static String smsCode(String mobile) {
+        return SdkBackend.smsCode(mobile);
+    }
+
+    /** The picture code the SDK back end made for a mobile number, or null. */
+    public static String pictureCode(String mobile) {
+        return SdkBackend.graphCode(mobile);
+    }
+
+    /** The trace reports received (/api/game_trace/...): their parameters plus "path". */
+    public static java.util.List<java.util.Map<String, String>> traceReports() {
+        synchronized (SdkBackend.TRACES) {
+            return new java.util.ArrayList<>(SdkBackend.TRACES);
+        }
+    }
+
+    /** The object stored in the OSS stand-in, or null. */
+    public static byte[] ossObject(String bucket, String key) {
+        return OssStore.object(bucket, key);
     }
 
     static GameSocket socket() {
