@@ -41,6 +41,7 @@ import com.solvevex.chatmjlibrary.data.database.chat.DataChatGroup;
 import com.solvevex.chatmjlibrary.data.database.chat.DataChatMsg;
 import com.solvevex.chatmjlibrary.data.database.chat.DataGroupInfo;
 import com.solvevex.chatmjlibrary.data.entity.ChatBlackAddReqEntity;
+import com.solvevex.chatmjlibrary.data.entity.ChatBlackEntity;
 import com.solvevex.chatmjlibrary.data.entity.ChatBlackRemoveReqEntity;
 import com.solvevex.chatmjlibrary.data.entity.ChatChannelSwitchEntity;
 import com.solvevex.chatmjlibrary.data.entity.ChatGroupEntity;
@@ -843,15 +844,14 @@ public class ChatModle extends MvpModel {
     /**
      * 添加黑名单
      */
-    public void chatBlackAddReq(ChatBlackAddReqEntity blacklistAddReqEntity) {
+    public void chatBlackAddReq(ChatBlackAddReqEntity blacklistAddReqEntity, ResponseListener<ChatBlackEntity> listener) {
 
         AppLog.e(TAG, "------addBlackList-------111-->");
         PlayerInfoEntity localPlayerInfoEntity = DataManager.getInstance().getLocalUserData();
         long playerId = blacklistAddReqEntity.getPlayerId();
 
         // Only positive ids other than the local player's are sent to the buddy service. Without a
-        // known local user nothing is sent. Both callbacks are empty, so the result is not
-        // reported back.
+        // known local user nothing is sent. A success is reported back as ChatBlackEntity ADD.
         if (playerId > 0 && localPlayerInfoEntity != null && playerId != localPlayerInfoEntity.getPlayerId()) {
             AppLog.e(TAG, "------addBlackList-------222-->");
             BuddyProvider buddyProvider = (BuddyProvider) ARouter.getInstance().build("/talvilinPrefix/Buddy/Service").navigation();
@@ -861,6 +861,7 @@ public class ChatModle extends MvpModel {
             buddyProvider.addBlackPlayer(requestBuddyApiData, new ResponseCallback<ResultBuddyData>() {
                 @Override
                 public void onSuccess(ResultBuddyData result) {
+                    listener.onComplete(new ChatBlackEntity.Builder().palyerId(playerId).type(ChatBlackEntity.ADD).build());
                 }
 
                 @Override
@@ -873,7 +874,7 @@ public class ChatModle extends MvpModel {
     /**
      * 移除黑名单
      */
-    public void chatBlackRemove(ChatBlackRemoveReqEntity blackRemoveReqEntity) {
+    public void chatBlackRemove(ChatBlackRemoveReqEntity blackRemoveReqEntity, ResponseListener<ChatBlackEntity> listener) {
         AppLog.e(TAG, "------removeBlackList-------111-->");
         PlayerInfoEntity localPlayerInfoEntity = DataManager.getInstance().getLocalUserData();
         long playerId = blackRemoveReqEntity.getPlayerId();
@@ -887,6 +888,7 @@ public class ChatModle extends MvpModel {
             buddyProvider.deleteBlackPlayer(requestBuddyApiData, new ResponseCallback<ResultBuddyData>() {
                 @Override
                 public void onSuccess(ResultBuddyData result) {
+                    listener.onComplete(new ChatBlackEntity.Builder().palyerId(playerId).type(ChatBlackEntity.REMOVE).build());
                 }
 
                 @Override

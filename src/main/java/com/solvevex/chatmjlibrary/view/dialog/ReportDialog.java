@@ -173,12 +173,11 @@ public class ReportDialog extends CommonFirstLevelDialog {
                         .withReportedPlayerId(playerInfoEntity.getPlayerId());
 
                 String text =  chatReprotInputEd.getText().toString();
-                // A non-empty result from blockword is treated as disallowed content. In that case
+                // Text with a blocked word is disallowed content. In that case
                 // only a warning is shown, nothing is sent, and the dialog stays open so the text
                 // can be edited.
-                String ret = BlockWordManager.getInstance().blockword(text);
                 Resources res = LanguageManager.getInstance().getCurrentLocaleRes();
-                if (!TextUtils.isEmpty(ret)){
+                if (BlockWordManager.getInstance().isBlockword(text)){
                     ToastUtils.showShortSafe(res.getString(R.string.layout_show_toast_content_illegal));
                 }else {
                     // Empty input is left out of the request instead of being sent as an empty

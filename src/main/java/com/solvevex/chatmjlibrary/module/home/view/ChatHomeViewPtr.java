@@ -18,6 +18,7 @@ import com.solvevex.baseLibrary.language.LanguageManager;
 import com.solvevex.baseLibrary.log.AppLog;
 import com.solvevex.baseLibrary.mvp.MvpPresenter;
 import com.solvevex.baseLibrary.mvp.PresenterInterface;
+import com.solvevex.baseLibrary.mvp.ResponseListener;
 import com.solvevex.baseLibrary.net.http.NetworkData;
 import com.solvevex.baseLibrary.utils.PrintUtils;
 import com.solvevex.baseLibrary.utils.ResourcesUtil;
@@ -28,6 +29,7 @@ import com.solvevex.chatmjlibrary.data.AppStringConstants;
 import com.solvevex.chatmjlibrary.data.DataManager;
 import com.solvevex.chatmjlibrary.data.database.chat.DataChatGroup;
 import com.solvevex.chatmjlibrary.data.database.chat.DataChatMsg;
+import com.solvevex.chatmjlibrary.data.entity.ChatBlackEntity;
 import com.solvevex.chatmjlibrary.data.entity.ChatBlackAddReqEntity;
 import com.solvevex.chatmjlibrary.data.entity.ChatBlackRemoveReqEntity;
 import com.solvevex.chatmjlibrary.data.entity.ChatBuddyRemarkEntity;
@@ -248,7 +250,7 @@ public class ChatHomeViewPtr extends MvpPresenter<ChatHomeMvpEven, ChatModle> {
 		}
 		ChatBlackAddReqEntity data = baseData.getData("CHAT_BLACK_ADD_REQ");
 		AppLog.i(TAG, "-------chatBlackAddReq------->", data.toString());
-		mModel.chatBlackAddReq(data);
+		mModel.chatBlackAddReq(data, chatBlackResListener());
 	}
 
 	private void chatBlackRemoveReq(ChatHomeMvpEven even) {
@@ -257,7 +259,24 @@ public class ChatHomeViewPtr extends MvpPresenter<ChatHomeMvpEven, ChatModle> {
 			return;
 		}
 		ChatBlackRemoveReqEntity data = baseData.getData("CHAT_BLACK_REMOVE_REQ");
-		mModel.chatBlackRemove(data);
+		mModel.chatBlackRemove(data, chatBlackResListener());
+	}
+
+	// hands the blacklist result on to the view ("CHAT_BLACK_RES")
+	private ResponseListener<ChatBlackEntity> chatBlackResListener() {
+		return new ResponseListener<ChatBlackEntity>() {
+			@Override
+			public void onComplete(ChatBlackEntity data) {
+				PresenterInterface.EvenChangeData<ChatBlackEntity> chatBlackRes = getBindViewEven("CHAT_BLACK_RES");
+				if (chatBlackRes != null) {
+					chatBlackRes.setValue(data);
+				}
+			}
+
+			@Override
+			public void onError(int code, String message) {
+			}
+		};
 	}
 
 	private void chatChannelRefresh(ChatHomeMvpEven even) {

@@ -243,7 +243,7 @@ public class ChatViewMessageHolder extends BaseAppViewHolder {
 
                         String edtText = inputDialog.getEdtText();
                         //验证是否有敏感词
-                        if (!TextUtils.isEmpty(BlockWordManager.getInstance().blockword(edtText))) {
+                        if (BlockWordManager.getInstance().isBlockword(edtText)) {
                             ToastUtils.showShortSafe(resources.getString(R.string.layout_show_toast_content_illegal));
                         } else {
 
@@ -783,11 +783,12 @@ public class ChatViewMessageHolder extends BaseAppViewHolder {
                     PictureEntity pictureEntity = item.getPictureEntity();
                     if (pictureEntity != null) {
                         stopVoice();
-                        // The copy carries upload and local flags, sizes and remote URLs.
-                        // localPath is not copied.
+                        // The copy carries upload and local flags, the local path, sizes and
+                        // remote URLs.
                         PictureEntity newPictureEntity = new PictureEntity.Builder()
                                 .isUpload(pictureEntity.isUpload())
                                 .isLocal(pictureEntity.isLocal())
+                                .localPath(pictureEntity.getLocalPath())
                                 .thumbnail_size(pictureEntity.getThumbnail_size())
                                 .size(pictureEntity.getSize())
                                 .humbnail_remote_url(pictureEntity.getHumbnail_remote_url())
@@ -1471,7 +1472,7 @@ public class ChatViewMessageHolder extends BaseAppViewHolder {
                             edtText = resources.getString(R.string.layout_show_common_group_name);
                         }
                         // 验证是否有敏感词
-                        if (!TextUtils.isEmpty(BlockWordManager.getInstance().blockword(edtText))) {
+                        if (BlockWordManager.getInstance().isBlockword(edtText)) {
                             ToastUtils.showShortSafe(resources.getString(R.string.layout_show_toast_content_illegal));
                         } else {
                             try {
@@ -1627,6 +1628,7 @@ public class ChatViewMessageHolder extends BaseAppViewHolder {
                             chatHomeMvpEvenData.putData("CHAT_FRIEND_ADD_REQ", playerInfoEntity);
                             chatHomeMvpEven.setData(chatHomeMvpEvenData);
                             chatHomeMvpEven.setTag("CHAT_FRIEND_ADD_REQ");
+                            chatActivity.sendEven(chatHomeMvpEven);
                         } else if (resultData == PLAYER_IS_FRIEND) {
                             // 出现删除确认弹窗
                             int confirmStringId = ModuleResHelp.getStringId("layout_show_confirm_delete_buddy");
@@ -1645,7 +1647,6 @@ public class ChatViewMessageHolder extends BaseAppViewHolder {
                                         }
                                     }).show();
                         }
-                        chatActivity.sendEven(chatHomeMvpEven);
                         pop.dismiss();
                     }
                 });
