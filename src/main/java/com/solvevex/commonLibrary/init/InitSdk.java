@@ -513,7 +513,7 @@ public class InitSdk {
             return;
         }
 
-        if (svrHost.isDataOk() && !TextUtils.isEmpty(svrHost.getServerIp()) && svrHost.getServer() > 0) {
+        if (svrHost.isDataOk() && !TextUtils.isEmpty(svrHost.getServerIp()) && svrHost.getServerPort() > 0) {
 
             DataPkgProcess.getInstance().init(ConfigHelp.newInstance().getRouteResult().getSvrHost().getServerIp(),
                     ConfigHelp.newInstance().getRouteResult().getSvrHost().getServerPort());

@@ -222,7 +222,7 @@ public class UnityImageHelp {
                         LocalDataEntity data = CommonDataBase
                                 .getDataBase()
                                 .localDao()
-                                .getLocalData("_UNITY_IMAGE_CONFIG_SAVE_KEY_" + sendImageData.getFuncType(), myObject.toString(), "UNITY_IMAGE_CONFIG_SAVE_TYPE");
+                                .getLocalData("_UNITY_IMAGE_CONFIG_SAVE_KEY_" + sendImageData.getFuncType(), "UNITY_IMAGE_CONFIG_SAVE_TYPE", myObject.toString());
                         // The first save inserts a row. Later saves replace the bytes of the
                         // existing row.
                         if (data == null) {
