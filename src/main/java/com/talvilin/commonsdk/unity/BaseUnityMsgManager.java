@@ -10,7 +10,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.talvilin.commonsdk.MGP;
 import com.talvilin.commonsdk.app.UnityApp;
-import com.talvilin.commonsdk.app.UnityResultActivity;
 import com.talvilin.commonsdk.config.ParameterConfig;
 import com.talvilin.commonsdk.config.SDKErr;
 import com.talvilin.commonsdk.data.CountryInfoData;
@@ -26,7 +25,9 @@ import com.talvilin.commonsdk.util.AppTimeUtil;
 import com.talvilin.commonsdk.util.SDKManager;
 import com.solvevex.baseLibrary.language.LanguageManager;
 import com.solvevex.baseLibrary.log.AppLog;
+import com.solvevex.baseLibrary.utils.AppInformationUitls;
 import com.solvevex.baseLibrary.utils.AppUtils;
+import com.talvilin.myotheractivity.MainActivity;
 import com.unity3d.player.UnityPlayer;
 
 import java.io.IOException;
@@ -43,15 +44,19 @@ public class BaseUnityMsgManager {
 
     private static final String TAG = "BaseUnityMsgManager";
 
+    /**
+     * The host Activity (set by MainActivity.onCreate); the permission and settings calls go to it.
+     */
+    public static MainActivity mainActivity;
 
     /**
-     * Param must parse as PermissionReqData. A parse error or no active UnityResultActivity gives
+     * Param must parse as PermissionReqData. A parse error or no host Activity yet gives
      * false.
      */
     public static boolean CheckPermission(String Param) {
         try {
             PermissionReqData data = new Gson().fromJson(Param, PermissionReqData.class);
-            UnityResultActivity unityMain = UnityResultActivity.getActivity();
+            MainActivity unityMain = mainActivity;
             if (unityMain != null) {
                 return unityMain.checkPermission(data.permissions);
             }
@@ -110,7 +115,7 @@ public class BaseUnityMsgManager {
      */
     public static void GotoSetting() {
 
-        UnityResultActivity unityMain = UnityResultActivity.getActivity();
+        MainActivity unityMain = mainActivity;
 
         if (unityMain != null) {
             AppUtils.gotoAppSetting(unityMain);
@@ -211,7 +216,7 @@ public class BaseUnityMsgManager {
 
         try {
             PermissionReqData data = new Gson().fromJson(Param, PermissionReqData.class);
-            UnityResultActivity unityMain = UnityResultActivity.getActivity();
+            MainActivity unityMain = mainActivity;
             if (unityMain != null) {
                 unityMain.requestPermissions(data.msgId, data.permissions);
             }
@@ -291,10 +296,16 @@ public class BaseUnityMsgManager {
     }
 
     /**
-     * Msgid 当前不写入，原样返回
+     * 写入请求的 msgId (str 不是 JSON 对象时原样返回)
      */
     public static String addMsgId(String str, int id) {
-
+        try {
+            JsonObject object = (JsonObject) new JsonParser().parse(str);
+            object.add("msgId", new JsonPrimitive(id));
+            return object.toString();
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
         return str;
     }
 
@@ -415,6 +426,20 @@ public class BaseUnityMsgManager {
         SDKReportManager.StepReport(eventID, MGP.getContext());
     }
 
+
+    /**
+     * 代理消息：param 为 {"msgFun":<Unity 端方法>,"param":<参数>}，由 Unity 端 onProxyMessage 分发
+     */
+    public static void sendMessage2UnityByProxy(String param) {
+        sendMessage2Unity("onProxyMessage", param);
+    }
+
+    /**
+     * 同意隐私协议 (子类在此之后通知各自的渠道)
+     */
+    public void doAgreePrivacyPolicy() {
+        AppInformationUitls.cn_setISUserAgreePrivacy(true);
+    }
 
     public static void sendMessage2Unity(String interfaceNmae, String param) {
 
