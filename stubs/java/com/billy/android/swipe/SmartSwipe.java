@@ -1,5 +1,5 @@
-// Stand-in for SmartSwipe (com.billy.android:smart-swipe), which is not served as a library. Only the
-// members the chat code calls (TestUnityView, ChatHomeView): a drawer that opens and closes on calls.
+// Stand-in for the SmartSwipe library's entry point (com.billy.android.swipe.SmartSwipe), which
+// is not served from Maven Central: wraps a view in a SmartSwipeWrapper, in place.
 package com.billy.android.swipe;
 
 import android.content.Context;
@@ -7,18 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class SmartSwipe {
-
-    /** Wraps the view (taking its place in its parent, if it has one). */
     public static SmartSwipeWrapper wrap(View view) {
+        if (view.getParent() instanceof SmartSwipeWrapper) {
+            return (SmartSwipeWrapper) view.getParent();
+        }
         SmartSwipeWrapper wrapper = new SmartSwipeWrapper(view.getContext());
-        ViewGroup parent = (ViewGroup) view.getParent();
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        ViewGroup parent = view.getParent() instanceof ViewGroup ? (ViewGroup) view.getParent() : null;
         if (parent != null) {
             int index = parent.indexOfChild(view);
-            ViewGroup.LayoutParams params = view.getLayoutParams();
             parent.removeViewAt(index);
-            parent.addView(wrapper, index, params);
+            parent.addView(wrapper, index, lp);
+        } else if (lp != null) {
+            wrapper.setLayoutParams(lp);
         }
-        wrapper.addView(view);
+        wrapper.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        wrapper.contentView = view;
         return wrapper;
     }
 

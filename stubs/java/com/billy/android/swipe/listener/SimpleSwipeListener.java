@@ -1,5 +1,4 @@
-// Stand-in for SmartSwipe (com.billy.android:smart-swipe), which is not served as a library. Only the
-// members the chat code calls (TestUnityView, ChatHomeView): a drawer that opens and closes on calls.
+// Stand-in for SmartSwipe's com.billy.android.swipe.listener.SimpleSwipeListener (empty callbacks).
 package com.billy.android.swipe.listener;
 
 import com.billy.android.swipe.SmartSwipeWrapper;

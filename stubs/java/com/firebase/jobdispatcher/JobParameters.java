@@ -1,0 +1,6 @@
+// Stand-in for com.firebase.jobdispatcher.JobParameters.
+package com.firebase.jobdispatcher;
+
+public interface JobParameters {
+    String getTag();
+}

@@ -1,0 +1,20 @@
+// Stand-in for com.firebase.jobdispatcher.JobService, the base of a scheduled job's service.
+package com.firebase.jobdispatcher;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class JobService extends Service {
+    public abstract boolean onStartJob(JobParameters job);
+
+    public abstract boolean onStopJob(JobParameters job);
+
+    public final void jobFinished(JobParameters job, boolean needsReschedule) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
