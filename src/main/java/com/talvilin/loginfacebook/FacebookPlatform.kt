@@ -69,7 +69,7 @@ class FacebookPlatform : LoginBasePlatform() {
             // Each signing certificate is hashed with SHA-1 ("SHA") and Base64-encoded, giving the
             // key hash that Facebook app settings expect. A 20-byte digest becomes 28 characters,
             // and Base64.DEFAULT adds a trailing newline.
-            for (signature in info.signatures) {
+            for (signature in info.signatures.orEmpty()) {
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
                 AppLog.d(
