@@ -126,6 +126,10 @@ final class SdkBackend implements HttpHandler {
             p.putAll(parseQuery(text));
         }
         StandInServer.log("sdk " + ex.getRequestMethod() + " " + path + " " + p);
+        if (path.equals("/standin/play/products")) {
+            Gateway.reply(ex, 200, new Gson().toJson(playProducts(p.getOrDefault("ids", ""))));
+            return;
+        }
         if (!path.startsWith("/api/")) {
             Gateway.reply(ex, 404, "{}");
             return;
@@ -380,11 +384,12 @@ final class SdkBackend implements HttpHandler {
         r.put("extension", p.get("extension"));
         Map<String, Object> reply = answer(200, "ok", r);
         String payType = p.getOrDefault("pay_type", "");
-        if (payType.contains("ali")) {
+        String chanle = p.getOrDefault("chanle", "");
+        if (payType.contains("ali") || chanle.equals("9")) {
             Map<String, Object> sign = new LinkedHashMap<>();
             sign.put("pay_sign_info", "order_id=" + o.orderId);
             reply.put("pay_sign_data", sign);
-        } else if (payType.contains("wechat") || payType.equals("wx")) {
+        } else if (payType.contains("wechat") || payType.equals("wx") || chanle.equals("8")) {
             Map<String, Object> sign = new LinkedHashMap<>();
             sign.put("prepayid", o.orderId);
             sign.put("partnerid", "standin");
@@ -394,6 +399,42 @@ final class SdkBackend implements HttpHandler {
             reply.put("pay_sign_data", sign);
         }
         return reply;
+    }
+
+    /**
+     * Play's side (for the billing stand-in, GET /standin/play/products?ids=a,b): the products the back
+     * end lists, each priced as its latest order asked (amount, amount_type), else 0.99 USD.
+     */
+    private static List<Map<String, Object>> playProducts(String ids) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (LOCK) {
+            for (String id : ids.split(",")) {
+                if (!PRODUCTS.containsKey(id)) {
+                    continue;
+                }
+                double amount = 0.99;
+                String currency = "USD";
+                for (Order o : ORDERS.values()) {
+                    if (id.equals(o.params.get("product_id"))) {
+                        try {
+                            amount = Double.parseDouble(o.params.get("amount"));
+                        } catch (RuntimeException ignored) {
+                            // no amount sent: keeps the last one
+                        }
+                        String type = o.params.get("amount_type");
+                        currency = type == null || type.isEmpty() || "null".equals(type) ? currency : type;
+                    }
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("productId", id);
+                item.put("name", id);
+                item.put("description", id);
+                item.put("priceAmountMicros", Math.round(amount * 1_000_000));
+                item.put("priceCurrencyCode", currency);
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     /** The purchase names the order (json_data.obfuscatedAccountId, or an order id in it); only a kept order is paid. */

@@ -287,6 +287,11 @@ public class PaySDK implements BaseSdk {
 
 
 	@Override
+	public void onStart() {
+
+	}
+
+	@Override
 	public void onResume() {
 
 	}

@@ -22,6 +22,7 @@ import com.talvilin.commonsdk.config.URLConfig
 import com.talvilin.commonsdk.error.CommonSdkError
 import com.talvilin.commonsdk.http.TalvilinHttp
 
+import com.google.gson.Gson
 import org.json.JSONObject
 
 class PayAli:PayBasePlatform() {
@@ -47,7 +48,8 @@ class PayAli:PayBasePlatform() {
                 // Only status "9000" is reported as success. Every other status goes to onError.
                 if (TextUtils.equals(resultStatus, "9000")) {
                     val result = PayResultData()
-                    result.code = SDKErr.NONE.getCode()
+                    // PayUnityMsgManager takes only code 200 as a paid order.
+                    result.code = 200
                     result.msg = "支付成功"
                     result.result = resultInfo
                     payListener.onSuccess(result)
@@ -81,11 +83,11 @@ class PayAli:PayBasePlatform() {
                 }
 
                 override fun onSuccess(d: PayCreateResultData?) {
-                    // Only server code 200 starts payment. pay_sign_data must be a JSONObject
-                    // containing pay_sign_info, or the cast or getString throws. A null response
-                    // reports nothing.
+                    // Only server code 200 starts payment. pay_sign_data (a map as Gson parsed it)
+                    // must contain pay_sign_info, or getString throws. A null response reports
+                    // nothing.
                     if (d != null && d.code == 200 ) {
-                        val json = d.pay_sign_data as JSONObject
+                        val json = JSONObject(Gson().toJson(d.pay_sign_data))
                         val orderInfo = json.getString("pay_sign_info")
                         aliPay(orderInfo)
                     } else {

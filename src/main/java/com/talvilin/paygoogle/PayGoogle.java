@@ -268,10 +268,8 @@ public class PayGoogle extends PayBasePlatform {
             public void onError(Throwable e) {
                 SDKReportManager.StartSDKStepReport(PaySDK.getInstance().getActivity(), SDKReportCode.g_sSDKPayResultServerToSDK, "role_id: " + reqPayInfoData.role_id + ", orderId: " + orderId);
 
-                // The listener gets onError for every failed attempt, including attempts that are
-                // then retried. With maxRetryCount 3 that means up to 4 posts and 4 errors for one
-                // purchase.
-                callBackError(reqPayInfoData, 0, "", e);
+                // With maxRetryCount 3 that means up to 4 posts for one purchase; the listener
+                // gets onError once, when the last one fails.
                 if (retryCount < maxRetryCount) {
                     retryCount++;
                     AppLog.e(TAG, "支付成功通知平台失败 ：" + e.getMessage(), "第" + retryCount + "次重试通知");
@@ -284,13 +282,60 @@ public class PayGoogle extends PayBasePlatform {
                     doPayNotify(item);
                 } else {
                     retryCount = 0;
+                    callBackError(reqPayInfoData, 0, "", e);
                     SDKReportManager.StartSDKStepReport(PaySDK.getInstance().getActivity(), SDKReportCode.g_sSDKPayResultSDKToServerRetryMax, "role_id: " + reqPayInfoData.role_id + ", orderId: " + orderId + ", 重发次数已达最大，且失败了");
                 }
             }
         });
     }
 
+    /**
+     * 根据后台返回的订单号和google订阅商品Id，查询订阅详情并启动google订阅（同 doGooglePay）
+     */
     private void googlePaySubscribe(String orderId, String SubscribeId) {
+        try {
+            this.orderId = orderId;
+            ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
+            productList.add(
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(SubscribeId)
+                            .setProductType(BillingClient.ProductType.SUBS)
+                            .build());
+            QueryProductDetailsParams queryProductDetailsParams =
+                    QueryProductDetailsParams.newBuilder()
+                            .setProductList(productList)
+                            .build();
+            billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
+                @Override
+                public void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult queryProductDetailsResult) {
+                    List<ProductDetails> productDetailsList = queryProductDetailsResult.getProductDetailsList();
+                    if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || productDetailsList.isEmpty()
+                            || productDetailsList.get(0).getSubscriptionOfferDetails() == null) {
+                        AppLog.e(TAG, PAY_TYPE + ":Subscribe:从google后台获取订阅商品信息失败,Msg=" + billingResult.getDebugMessage());
+                        callBackError(reqSubscribeInfoData, billingResult.getResponseCode(), PAY_TYPE + ":Subscribe:从google后台获取订阅商品信息失败" + billingResult.getDebugMessage(), SDKErr.GOOGLE_PAY_ERR);
+                        return;
+                    }
+                    ProductDetails details = productDetailsList.get(0);
+                    List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
+                    productDetailsParamsList.add(
+                            BillingFlowParams.ProductDetailsParams.newBuilder()
+                                    .setProductDetails(details)
+                                    .setOfferToken(details.getSubscriptionOfferDetails().get(0).getOfferToken())
+                                    .build());
+                    BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList)
+                            .setObfuscatedAccountId(orderId).build();
+                    // 启动订阅流程
+                    BillingResult responseCode = billingClient.launchBillingFlow(PaySDK.getInstance().getActivity(), billingFlowParams);
+                    if (responseCode.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                        AppLog.e(TAG, PAY_TYPE + ":Subscribe:启动google订阅失败,code=" + responseCode.getResponseCode());
+                        callBackError(reqSubscribeInfoData, responseCode.getResponseCode(), PAY_TYPE + ":Subscribe:启动google订阅失败" + responseCode.getDebugMessage(), SDKErr.GOOGLE_PAY_ERR);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            callBackError(reqSubscribeInfoData, 0, PAY_TYPE + ":_googlePaySubscribe代码有错误:", SDKErr.GOOGLE_GET_PRODUCT_ERR);
+        }
     }
 
     /**
@@ -543,6 +588,8 @@ public class PayGoogle extends PayBasePlatform {
                                         data.result = jsonparam.toString();
 
                                         payListener.onSuccess(data);
+                                    } else {
+                                        payListener.onError(CommonSdkError.getError(SDKErr.GOOGLE_GET_PRODUCT_ERR));
                                     }
 
                                 } else {
@@ -669,7 +716,7 @@ public class PayGoogle extends PayBasePlatform {
                                     AppLog.i(TAG, PAY_TYPE + ":Pay:成功启动google支付");
                                 } else {
                                     AppLog.e(TAG, PAY_TYPE + ":Pay:启动google支付失败,code=" + responseCode.getResponseCode());
-                                    callBackError(reqPayInfoData, billingResult.getResponseCode(), PAY_TYPE + ":Pay:启动google支付失败" + billingResult.getDebugMessage(), SDKErr.GOOGLE_PAY_ERR);
+                                    callBackError(reqPayInfoData, responseCode.getResponseCode(), PAY_TYPE + ":Pay:启动google支付失败" + responseCode.getDebugMessage(), SDKErr.GOOGLE_PAY_ERR);
                                 }
                             }
                         } else {

@@ -19,6 +19,7 @@ import com.solvevex.baseLibrary.utils.AppUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.google.gson.Gson
 import org.json.JSONObject
 
 class PayWeChat : PayBasePlatform() {
@@ -87,14 +88,14 @@ class PayWeChat : PayBasePlatform() {
         payListener = loginListener
         TalvilinHttp.getInstance().postReqSyn(URLConfig.g_checkUrl + PayUrl.g_checkUrlRecharge,
             PayCreateResultData::class.java, reqPayInfoData, object :
-                TalvilinHttp.TalvilinHttpJsonCallback<PayCreateResultData?> {
+                TalvilinHttp.TalvilinHttpJsonCallback<PayCreateResultData?>() {
                 override fun onSuccess(d: PayCreateResultData?) {
-                    // Only code 200 starts the WeChat payment; pay_sign_data must be a JSONObject
-                    // holding all four keys, since getString throws JSONException when one is
-                    // missing.
+                    // Only code 200 starts the WeChat payment; pay_sign_data (a map as Gson parsed
+                    // it) must hold all four keys, since getString throws JSONException when one
+                    // is missing.
                     if (d != null && d.code == 200) {
                         val payResultInfo = d.pay_sign
-                        val payResultSignData = d.pay_sign_data as JSONObject
+                        val payResultSignData = JSONObject(Gson().toJson(d.pay_sign_data))
                         val prepary_id = payResultSignData.getString("prepayid")
                         val partnerid = payResultSignData.getString("partnerid")
                         val timestamp = payResultSignData.getString("timestamp")
@@ -126,7 +127,7 @@ class PayWeChat : PayBasePlatform() {
      * Reports a finished payment through the listener stored by the last RequestPay; isError picks
      * the failure or success callback.
      */
-    fun payResult(isError: Boolean, errorCode: Int, errorMsg: String) {
+    override fun payResult(isError: Boolean, errorCode: Int, errorMsg: String?) {
         if (isError) {
             payListener.onError(
                 CommonSdkError.getError(SDKErr.WE_CHAT_ERROR).also {
@@ -136,7 +137,8 @@ class PayWeChat : PayBasePlatform() {
             )
         } else {
             payListener.onSuccess(PayResultData().also {
-                it.code = SDKErr.NONE.code
+                // PayUnityMsgManager takes only code 200 as a paid order.
+                it.code = 200
                 it.msg = "支付成功"
             })
         }

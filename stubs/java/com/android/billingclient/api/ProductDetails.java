@@ -38,9 +38,21 @@ public final class ProductDetails {
         return BillingClient.ProductType.INAPP.equals(productType) ? new OneTimePurchaseOfferDetails() : null;
     }
 
+    /** One base-plan offer for subscriptions, null for one-time products. */
+    public java.util.List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        return BillingClient.ProductType.SUBS.equals(productType)
+                ? java.util.Collections.singletonList(new SubscriptionOfferDetails()) : null;
+    }
+
     @Override
     public String toString() {
         return "ProductDetails{productId=" + product.productId + ", type=" + productType + ", price=" + product.formattedPrice() + "}";
+    }
+
+    public final class SubscriptionOfferDetails {
+        public String getOfferToken() {
+            return "standin-offer-" + product.productId;
+        }
     }
 
     public final class OneTimePurchaseOfferDetails {
