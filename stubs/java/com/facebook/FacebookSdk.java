@@ -12,7 +12,6 @@ public final class FacebookSdk {
     private static final String TAG = "FacebookSdk";
     private static final Set<LoggingBehavior> loggingBehaviors = new HashSet<>();
     private static String applicationId;
-    private static boolean initialized;
 
     public interface InitializeCallback {
         void onInitialized();
@@ -32,7 +31,6 @@ public final class FacebookSdk {
     }
 
     public static void sdkInitialize(Context context) {
-        initialized = true;
         Log.i(TAG, "sdkInitialize appId=" + applicationId);
     }
 
@@ -41,10 +39,6 @@ public final class FacebookSdk {
         if (callback != null) {
             callback.onInitialized();
         }
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     public static void setAutoLogAppEventsEnabled(boolean enabled) {

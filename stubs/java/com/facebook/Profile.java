@@ -20,10 +20,6 @@ public class Profile {
         current = profile;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getFirstName() {
         return id;
     }

@@ -27,11 +27,6 @@ public class DoneTask<TResult> extends Task<TResult> {
     }
 
     @Override
-    public boolean isComplete() {
-        return true;
-    }
-
-    @Override
     public boolean isSuccessful() {
         return exception == null;
     }

@@ -10,14 +10,6 @@ public final class Job {
         this.tag = tag;
     }
 
-    public Class<? extends JobService> getService() {
-        return service;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
     @Override
     public String toString() {
         return "Job{service=" + (service == null ? null : service.getName()) + ", tag=" + tag + "}";

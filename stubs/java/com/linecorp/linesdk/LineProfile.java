@@ -11,8 +11,4 @@ public class LineProfile {
     public String getUserId() {
         return userId;
     }
-
-    public String getDisplayName() {
-        return userId + " Tester";
-    }
 }

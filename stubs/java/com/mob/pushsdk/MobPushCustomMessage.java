@@ -12,10 +12,6 @@ public class MobPushCustomMessage {
         this.timestamp = timestamp;
     }
 
-    public String getMessageId() {
-        return messageId;
-    }
-
     public String getContent() {
         return content;
     }

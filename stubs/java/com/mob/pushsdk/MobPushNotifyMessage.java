@@ -18,10 +18,6 @@ public class MobPushNotifyMessage {
         return mobNotifyId;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public String getContent() {
         return content;
     }

@@ -10,10 +10,6 @@ public class ApiConfig {
         this.welcomeMessage = welcomeMessage;
     }
 
-    public String getEntranceId() {
-        return entranceId;
-    }
-
     @Override
     public String toString() {
         return "ApiConfig{entranceId=" + entranceId + ", welcomeMessage=" + welcomeMessage + "}";

@@ -53,7 +53,6 @@ public class BillingClient {
     private final Context context;
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private volatile boolean ready;
 
     private BillingClient(Context context, PurchasesUpdatedListener listener) {
         this.context = context;
@@ -94,17 +93,8 @@ public class BillingClient {
         return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(BillingClientStateListener stateListener) {
-        ready = true;
         main.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
-    }
-
-    public void endConnection() {
-        ready = false;
     }
 
     private List<BillingStandIn.Product> products(List<String> ids) {
@@ -147,7 +137,7 @@ public class BillingClient {
         } else if (!params.productDetailsParamsList.isEmpty()) {
             ProductDetails d = params.productDetailsParamsList.get(0).productDetails;
             productId = d.getProductId();
-            type = d.getProductType();
+            type = d.productType;
         } else {
             return result(BillingResponseCode.DEVELOPER_ERROR, "no product");
         }

@@ -6,7 +6,7 @@ import standin.billing.BillingStandIn;
 
 public final class ProductDetails {
     final BillingStandIn.Product product;
-    private final String productType;
+    final String productType;
 
     ProductDetails(BillingStandIn.Product product, String productType) {
         this.product = product;
@@ -15,18 +15,6 @@ public final class ProductDetails {
 
     public String getProductId() {
         return product.productId;
-    }
-
-    public String getProductType() {
-        return productType;
-    }
-
-    public String getName() {
-        return product.name;
-    }
-
-    public String getTitle() {
-        return product.name;
     }
 
     public String getDescription() {

@@ -100,14 +100,6 @@ public class Purchase {
             this.purchasesList = purchasesList;
         }
 
-        public BillingResult getBillingResult() {
-            return billingResult;
-        }
-
-        public int getResponseCode() {
-            return billingResult.getResponseCode();
-        }
-
         public List<Purchase> getPurchasesList() {
             return purchasesList;
         }

@@ -17,7 +17,7 @@ public class SkuDetails {
         return product.productId;
     }
 
-    public String getType() {
+    String getType() {
         return type;
     }
 

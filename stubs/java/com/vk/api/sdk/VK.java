@@ -44,10 +44,6 @@ public class VK {
         userName = null;
     }
 
-    public static boolean isLoggedIn() {
-        return token != null;
-    }
-
     public static boolean onActivityResult(int requestCode, int resultCode, Intent data, VKAuthCallback callback) {
         if (requestCode != REQUEST_CODE) {
             return false;

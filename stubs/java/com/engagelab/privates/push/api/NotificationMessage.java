@@ -12,10 +12,6 @@ public class NotificationMessage {
         this.content = content;
     }
 
-    public String getMessageId() {
-        return messageId;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -8,10 +8,6 @@ public class PlatformTokenMessage {
         this.token = token;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     @Override
     public String toString() {
         return "PlatformTokenMessage{token=" + token + "}";

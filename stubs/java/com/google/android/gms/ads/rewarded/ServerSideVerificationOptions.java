@@ -2,16 +2,10 @@
 package com.google.android.gms.ads.rewarded;
 
 public class ServerSideVerificationOptions {
-    private final String userId;
     private final String customData;
 
-    private ServerSideVerificationOptions(String userId, String customData) {
-        this.userId = userId;
+    private ServerSideVerificationOptions(String customData) {
         this.customData = customData;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public String getCustomData() {
@@ -19,13 +13,7 @@ public class ServerSideVerificationOptions {
     }
 
     public static final class Builder {
-        private String userId;
         private String customData;
-
-        public Builder setUserId(String userId) {
-            this.userId = userId;
-            return this;
-        }
 
         public Builder setCustomData(String customData) {
             this.customData = customData;
@@ -33,7 +21,7 @@ public class ServerSideVerificationOptions {
         }
 
         public ServerSideVerificationOptions build() {
-            return new ServerSideVerificationOptions(userId, customData);
+            return new ServerSideVerificationOptions(customData);
         }
     }
 }

@@ -8,12 +8,10 @@ import standin.signin.SignInQueue;
 
 public class GoogleSignInAccount {
     private final String id;
-    private final String email;
     private final String idToken;
 
     GoogleSignInAccount(String id, GoogleSignInOptions options) {
         this.id = id;
-        this.email = options != null && options.email ? id + "@example.com" : null;
         this.idToken = options != null && options.serverClientId != null ? SignInQueue.token(SignInQueue.GOOGLE, id) : null;
     }
 
@@ -23,10 +21,6 @@ public class GoogleSignInAccount {
 
     public String getIdToken() {
         return idToken;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     public String getGivenName() {
