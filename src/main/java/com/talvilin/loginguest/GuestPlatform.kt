@@ -109,6 +109,13 @@ class GuestPlatform : LoginBasePlatform() {
         requestBaseData: LoginServiceRequestBaseData?,
         loginListener: LoginSdk.LoginListener?
     ) {
+        val error = CommonSdkError.getError(SDKErr.NONE)
+        error.commonErrorMsg = "Guest 登出成功"
+        val data = LoginServiceResultInfoData()
+        data.code = SDKErr.NONE.code
+        data.msg = "Guest 登出成功"
+        data.result = error.toJson()
+        loginListener?.onSuccess(data)
     }
 
     /*** 请求手机图形验证码 */

@@ -615,8 +615,8 @@ public class LoginSdk implements BaseSdk {
     }
 
     /**
-     * Bad input is ignored as in agreePrivacyPolicy, so the listener hears nothing unless the
-     * platform calls it. The selected channel is not changed, and no support check is made first.
+     * Bad input is ignored as in agreePrivacyPolicy; an absent platform is reported to the listener
+     * as JIYAN_INIT_ERR. The selected channel is not changed, and no support check is made first.
      */
     public void jiyanInit(LoginServiceRequestBaseData requestBaseData, LoginListener loginListener) {
         if (requestBaseData == null) {
@@ -636,6 +636,7 @@ public class LoginSdk implements BaseSdk {
 
         AppLog.e(TAG, "------22------>", basePlatform);
         if (basePlatform == null) {
+            loginListener.onError(CommonSdkError.getError(SDKErr.JIYAN_INIT_ERR));
             return;
         }
 

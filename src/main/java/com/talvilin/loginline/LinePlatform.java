@@ -142,18 +142,19 @@ public class LinePlatform extends LoginBasePlatform {
                 doLinePhpLogin(result.getLineCredential().getAccessToken().getTokenString(), result.getLineProfile().getUserId());
                 break;
 
-            // A cancel is only logged and reported. The listener receives no callback for it, nor
-            // for the failure branch below.
+            // A cancel and the failure branch below are logged, reported and passed to the listener.
             case CANCEL:
                 // Login canceled by user
                 Log.e("ERROR", "LINE Login Canceled by user.");
                 SDKReportManager.StartSDKStepReport(LoginSdk.getInstance().getActivity(), SDKReportCode.g_sSDKTypeLoginSDKToClientErr, "LoginSdk-LinePlatformerror:LINE Login Canceled by user.");
+                loginListener.onError(CommonSdkError.getError(SDKErr.SDK_ERR));
                 break;
             default:
                 // Login failed due to other error
                 SDKReportManager.StartSDKStepReport(LoginSdk.getInstance().getActivity(), SDKReportCode.g_sSDKTypeLoginSDKToClientErr, "LoginSdk-LinePlatformLogin FAILED error:" + result.getErrorData().toString());
                 Log.e("ERROR", "Login FAILED!");
                 Log.e("ERROR", result.getErrorData().toString());
+                loginListener.onError(CommonSdkError.getError(SDKErr.SDK_ERR));
                 break;
 
         }

@@ -84,7 +84,7 @@ class WeChatPlatform:LoginBasePlatform() {
         requestBaseData: LoginServiceRequestBaseData?,
         loginListener: LoginSdk.LoginListener?
     ) {
-
+        this.loginListener = loginListener
         val req = SendAuth.Req()
         // 授权读取用户信息
         req.scope = "snsapi_userinfo"
@@ -92,8 +92,8 @@ class WeChatPlatform:LoginBasePlatform() {
         req.state = "wechat_sdk_demo_test"
         // 向微信发送请求
         AppLog.e("WeChatPlatform" + wxApi + req + "微信登录！")
-        // This only sends the auth request. The listener argument is not stored here, so results
-        // reach the inherited loginListener later through requestWeChatLogin or weChatLoginError.
+        // This only sends the auth request. The listener stored above gets the result later
+        // through requestWeChatLogin or weChatLoginError.
         wxApi?.sendReq(req)
     }
 

@@ -141,8 +141,14 @@ public class LoginUnityMsgManager extends BaseUnityMsgManager {
             LoginSdk.getInstance().RequestloginTalvilin(obj, new LoginSdk.LoginListener() {
                 @Override
                 public void onSuccess(LoginServiceResultInfoData result) {
-                    // This success path has no code check. Whatever result LoginSdk passes to
-                    // onSuccess is forwarded as success.
+                    // As in RequestAutoLogin, only code 200 is forwarded as success.
+                    if (result.code != 200) {
+                        CommonSdkError commonSdkError = CommonSdkError.getError(SDKErr.SDK_PHP_MSG_ERROR);
+                        commonSdkError.setCommonErrorCode(result.code);
+                        commonSdkError.setCommonErrorMsg(result.msg);
+                        onLoginTalvilinFail(addMsgId(commonError2Result(commonSdkError).toJsonString(), obj.msgId));
+                        return;
+                    }
                     String resultOK = gson.toJson(result.result);
                     resultOK = addMsgId(resultOK, obj.msgId);
                     onLoginTalvilinSucc(resultOK);
@@ -236,9 +242,9 @@ public class LoginUnityMsgManager extends BaseUnityMsgManager {
                     // Success is tested against SDKErr.NONE's code here, not the literal 200 used
                     // elsewhere.
                     if (result.code == SDKErr.NONE.getCode()) {
-                        // Here the result is turned into text with toString(), not with Gson as
-                        // the other handlers do. A null result.result throws at this point.
-                        String json = result.result.toString();
+                        // Platforms hand either the error's JSON text or the CommonSdkError itself;
+                        // both reach Unity as JSON. A null result.result throws at this point.
+                        String json = result.result instanceof CommonSdkError ? ((CommonSdkError) result.result).toJson() : result.result.toString();
                         json = addMsgId(json, obj.msgId);
                         onLogoutThirdSucc(json);
                     } else {
