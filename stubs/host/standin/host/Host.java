@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
@@ -49,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
+import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
@@ -93,6 +95,8 @@ public final class Host {
         unityThread.start();
         unityHandler = new Handler(unityThread.getLooper());
         StandInServer.start();
+        // A device has primary shared storage (Context.getObbDir and the like); Robolectric lists none.
+        ShadowEnvironment.addExternalDir("emulated");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -224,6 +228,18 @@ public final class Host {
         }
     }
 
+    /** Waits (running the app) until condition holds; whether it did within timeoutMs. */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
+            step(10);
+        }
+        return true;
+    }
+
     // ---- activities ----
 
     private static void pump() {
@@ -250,6 +266,10 @@ public final class Host {
             System.out.println("started (not an Activity of the app) " + intent);
             return;
         }
+        List<Launched> cleared = new ArrayList<>();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            cleared.addAll(stack);
+        }
         Launched below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && below.resumed) {
             below.controller.pause();
@@ -264,6 +284,11 @@ public final class Host {
         if (below != null && below.resumed) {
             below.controller.stop();
             below.resumed = false;
+        }
+        // A new task (FLAG_ACTIVITY_CLEAR_TASK): the activities before it end after it has started.
+        for (int i = cleared.size() - 1; i >= 0; i--) {
+            stack.remove(cleared.get(i));
+            cleared.get(i).controller.destroy();
         }
     }
 
