@@ -179,29 +179,10 @@ final class FriendModule {
                 break;
             }
             case 13: {
-                GroupProto.CreateGroupReq req = GroupProto.CreateGroupReq.parseFrom(payload);
-                GameData.Group g = new GameData.Group();
-                GroupProto.GroupInfo info;
-                synchronized (data) {
-                    g.id = data.newGroupId();
-                    g.admin = req.getAdmin() != 0 ? req.getAdmin() : me;
-                    g.name = req.getName();
-                    g.icon = req.getIconId();
-                    g.frame = req.getFrameId();
-                    g.channelId = req.getChannelId();
-                    g.members.add(g.admin);
-                    g.members.add(me);
-                    g.members.addAll(req.getMembersList());
-                    data.groups.put(g.id, g);
-                    info = data.groupInfo(g);
-                }
+                GameData.Group g = newGroup(me, GroupProto.CreateGroupReq.parseFrom(payload), 0);
+                GroupProto.GroupInfo info = data.groupInfo(g);
                 conn.send(10, 13, 0, info);
-                ChatModule.pushTo(new ArrayList<>(g.members), 9, -3, GroupProto.GroupInfoPush.newBuilder()
-                        .setGroups(info)
-                        .setGroupOperate(GroupProto.OperateType.GroupOperate.CREATE)
-                        .setDissolveGroupType(dissolveType(g))
-                        .setOperatorId(me)
-                        .build());
+                pushCreated(g, info, me);
                 break;
             }
             case 14: {
@@ -300,6 +281,38 @@ final class FriendModule {
                 StandInServer.log("module 10: unknown instruction " + instruction);
                 conn.send(10, instruction, 0, null);
         }
+    }
+
+    /** Keeps a new group of the operator (if any), the admin and the members. */
+    static GameData.Group newGroup(long operator, GroupProto.CreateGroupReq req, long gameGroupId) {
+        GameData data = GameData.get();
+        GameData.Group g = new GameData.Group();
+        synchronized (data) {
+            g.id = data.newGroupId();
+            g.admin = req.getAdmin() != 0 ? req.getAdmin() : operator;
+            g.name = req.getName();
+            g.icon = req.getIconId();
+            g.frame = req.getFrameId();
+            g.channelId = req.getChannelId();
+            g.gameGroupId = gameGroupId;
+            g.members.add(g.admin);
+            if (operator != 0) {
+                g.members.add(operator);
+            }
+            g.members.addAll(req.getMembersList());
+            data.groups.put(g.id, g);
+        }
+        return g;
+    }
+
+    /** Push 9/-3 CREATE to the members of a new group. */
+    static void pushCreated(GameData.Group g, GroupProto.GroupInfo info, long operator) {
+        ChatModule.pushTo(new ArrayList<>(g.members), 9, -3, GroupProto.GroupInfoPush.newBuilder()
+                .setGroups(info)
+                .setGroupOperate(GroupProto.OperateType.GroupOperate.CREATE)
+                .setDissolveGroupType(dissolveType(g))
+                .setOperatorId(operator)
+                .build());
     }
 
     /** fromId asks toId to be friends; push -1 (AddFriendFwd) to toId. Returns the result code. */

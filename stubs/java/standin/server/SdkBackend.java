@@ -263,7 +263,6 @@ final class SdkBackend implements HttpHandler {
                                 e.setValue(me);
                             }
                         }
-                        TOKENS.put(other.accountToken, me);
                     }
                     return accountAnswer(me, false);
                 }

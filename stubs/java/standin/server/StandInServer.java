@@ -59,12 +59,19 @@ public final class StandInServer {
             oss.createContext("/", new OssStore());
             oss.setExecutor(httpPool);
             socket = new GameSocket(HOST, SOCKET_PORT);
-            http.start();
-            oss.start();
             socket.start();
+            // the servers' dispatcher threads take the daemon flag of the thread that starts them:
+            // started from a daemon thread they don't keep the JVM alive
+            Thread starter = new Thread(() -> {
+                http.start();
+                oss.start();
+            }, "standin-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             System.getProperties().put(RUNNING_KEY, STOPPER);
             log("started: http " + HTTP_PORT + ", oss " + OSS_PORT + ", socket " + SOCKET_PORT);
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             stop();
             throw new IllegalStateException("stand-in server could not start: " + e, e);
         }
@@ -149,6 +156,23 @@ public final class StandInServer {
     /** Makes a player known to the server (search, recommend, friends) without a connection. */
     public static void addPlayer(PlayerInfoProto.PlayerInfo player) {
         GameData.get().putPlayer(player);
+    }
+
+    /**
+     * A group made by the game rather than by a player (a guild: channel 2, a team: channel 6, with
+     * the game's own id), e.g. for tests; its members get the push 9/-3 CREATE. Returns the group.
+     */
+    public static com.evvevia.entity.GroupProto.GroupInfo createGroup(int channelId, long gameGroupId, String name,
+                                                                       long admin, long... members) {
+        com.evvevia.entity.GroupProto.CreateGroupReq.Builder req = com.evvevia.entity.GroupProto.CreateGroupReq.newBuilder()
+                .setChannelId(channelId).setAdmin(admin).setName(name);
+        for (long m : members) {
+            req.addMembers(m);
+        }
+        GameData.Group g = FriendModule.newGroup(0, req.build(), gameGroupId);
+        com.evvevia.entity.GroupProto.GroupInfo info = GameData.get().groupInfo(g);
+        FriendModule.pushCreated(g, info, admin);
+        return info;
     }
 
     /** A chat message sent by a known player who has no connection (a second player for tests). */
