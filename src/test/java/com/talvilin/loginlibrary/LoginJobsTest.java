@@ -111,6 +111,7 @@ public class LoginJobsTest extends HostCase {
         String sms = StandInServer.smsCode("5551234");
         JsonObject account = json(ask("RequestLoginThird", "{\"chanle\":4,\"ext\":\"" + String.format(ext, sms) + "\"}", "onLoginThird"), "onLoginThirdSucc");
         assertEquals("mobile", account.get("account_type").getAsString());
+        json(ask("RequestLogoutThird", "{\"chanle\":4}", "onLogoutThird"), "onLogoutThirdSucc"); // L9: the result object as JSON
     }
 
     /** A guest account's game login; returns {account_token, token}. */
