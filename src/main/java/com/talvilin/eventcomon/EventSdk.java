@@ -105,9 +105,7 @@ public class EventSdk implements BaseSdk {
         if (basePlatform == null) {
             return;
         }
-        // value is JSON-encoded again before it is handed on, turning {"a":1} into the quoted
-        // string "{\"a\":1}".
-        info.value = new Gson().toJson(info.value);
+        // value stays the JSON object string Unity sent: each platform reads its entries.
         AppLog.e(TAG, "----eventReport---22----->", info.toString());
         basePlatform.eventReport(info);
     }
@@ -122,8 +120,6 @@ public class EventSdk implements BaseSdk {
         if (basePlatform == null) {
             return;
         }
-        // Same encoding as eventReport, so the purchase path receives value in the same form.
-        info.value = new Gson().toJson(info.value);
         basePlatform.eventReportPurchase(info);
         AppLog.e(TAG, "----eventReportPurchase---22----->", info.toString());
     }

@@ -186,9 +186,9 @@ public class EvenGoogle extends EventBasePlatform {
      */
     @Override
     public void eventReportPurchase(EventReportPurchaseInfo data) {
-        // data.value goes through Gson and back to JSON, so the amount and currency sit alongside
-        // its own fields. If put fails, the event is still sent without them.
-        JSONObject jsonObject = SDKDataUtil.StringToJson(new Gson().toJson(data.value));
+        // The amount and currency sit alongside data.value's own fields. If put fails, the event is
+        // still sent without them.
+        JSONObject jsonObject = SDKDataUtil.StringToJson(data.value);
         try {
             jsonObject.put("purchaseAmountValue", data.purchaseAmountValue);
             jsonObject.put("currencyValue", data.currencyValue);

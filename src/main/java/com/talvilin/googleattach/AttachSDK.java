@@ -25,6 +25,7 @@ import com.talvilin.googleattach.download.DownloaderClientMarshaller;
 import com.talvilin.googleattach.download.SampleDownloaderClient;
 import com.talvilin.googleattach.download.SampleDownloaderService;
 import com.solvevex.baseLibrary.log.AppLog;
+import com.solvevex.baseLibrary.utils.AppUtils;
 import com.safedk.android.utils.Logger;
 
 import java.io.File;
@@ -62,7 +63,9 @@ public class AttachSDK implements BaseSdk {
 
     @Override
     public void initApp(Application application) {
-
+        // The OBB switch and the downloader's licensing key come from the manifest meta-data.
+        URLConfig.g_bIsUseObb = String.valueOf(AppUtils.getMetaDataFromAppication(application, "isUseObb"));
+        SampleDownloaderService.BASE64_PUBLIC_KEY = AppUtils.getMetaDataFromAppication(application, "BASE64_PUBLIC_KEY");
     }
 
     /**

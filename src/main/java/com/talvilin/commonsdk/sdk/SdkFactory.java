@@ -54,8 +54,8 @@ public class SdkFactory {
     private final static String EVENT_SDK_PKG = "com.talvilin.eventcomon.EventSdk";
     private final static String EVENT_SDK_BUILD_CONFIG_PKG = "com.talvilin.eventcomon.BuildConfig";
 
-    private final static String AD_SDK_PKG = "com.talvilin.topon.ToponSdk";
-    private final static String AD_SDK_BUILD_CONFIG_PKG = "com.talvilin.topon.BuildConfig";
+    private final static String AD_SDK_PKG = "com.talvilin.adsdk.AdSdk";
+    private final static String AD_SDK_BUILD_CONFIG_PKG = "com.talvilin.adsdk.BuildConfig";
 
     private final static String PAY_SDK_PKG = "com.talvilin.commonpay.PaySDK";
     private final static String PAY_SDK_BUILD_CONFIG_PKG = "com.talvilin.commonpay.BuildConfig";
