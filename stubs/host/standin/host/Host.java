@@ -214,10 +214,15 @@ public final class Host {
 
     /** Waits (running the app) until UnitySendMessage has sent method; the first such {object, method, message}, or null. */
     public static String[] waitMessage(String method, long timeoutMs) {
+        return waitMessage(method, "", timeoutMs);
+    }
+
+    /** Waits until UnitySendMessage has sent method with a message containing text; the first such, or null. */
+    public static String[] waitMessage(String method, String text, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             for (String[] m : messages()) {
-                if (m[1].equals(method)) {
+                if (m[1].equals(method) && m[2] != null && m[2].contains(text)) {
                     return m;
                 }
             }
