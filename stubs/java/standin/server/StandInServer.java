@@ -45,6 +45,22 @@ public final class StandInServer {
         if (other instanceof Runnable && other != STOPPER) {
             ((Runnable) other).run();
         }
+        long deadline = System.currentTimeMillis() + BUSY_WAIT_MS;
+        while (!tryStart(deadline)) {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException("stand-in server start interrupted", e);
+            }
+        }
+    }
+
+    /** How long start waits for ports held by another process (another test run) to come free. */
+    private static final long BUSY_WAIT_MS = 60_000;
+
+    /** True when started; false when a port is busy and the deadline has not passed yet. */
+    private static boolean tryStart(long deadline) {
         try {
             httpPool = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "standin-http");
@@ -71,8 +87,15 @@ public final class StandInServer {
             starter.join();
             System.getProperties().put(RUNNING_KEY, STOPPER);
             log("started: http " + HTTP_PORT + ", oss " + OSS_PORT + ", socket " + SOCKET_PORT);
+            return true;
         } catch (IOException | InterruptedException e) {
             stop();
+            if (e instanceof java.net.BindException && System.currentTimeMillis() < deadline) {
+                if (deadline - System.currentTimeMillis() > BUSY_WAIT_MS - 500) {
+                    log("a port is in use (another run?), waiting up to " + BUSY_WAIT_MS / 1000 + " s for it");
+                }
+                return false;
+            }
             throw new IllegalStateException("stand-in server could not start: " + e, e);
         }
     }
