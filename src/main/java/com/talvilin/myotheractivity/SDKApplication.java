@@ -67,8 +67,8 @@ public class SDKApplication extends Application{
                 ":AF_DEV_KEY:" + CommonStaticValue.AF_DEV_KEY + "\n" +
                 ":secret:" + "***" + "\n" +
                 ":pay_secret:" + "***" + "\n" +
-                ":checkPayUrl:" + CommonStaticValue.getIpUrl + "\n" +
-                ":isUseObb:" + CommonStaticValue.checkPayUrl + "\n" +
+                ":getIpUrl:" + CommonStaticValue.getIpUrl + "\n" +
+                ":checkPayUrl:" + CommonStaticValue.checkPayUrl + "\n" +
                 ":traceurl:" + CommonStaticValue.traceurl + "\n" +
                 ":checkUrl:" + CommonStaticValue.checkUrl + "\n" +
                 ":");

@@ -138,7 +138,7 @@ public class SDKGuest implements ISDKBase {
         SDKInitInfo initInfo = SDKBaseInfo.JsonString2Object(SDKInitInfo.class,param);
         SDKErrMsgInfo errMsgInfo = SDKUtil.GetErrString(SDKErrEnum.SDK_ERR,"游客不提供登出操作", SDKErrCodeEnum.GUEST_LOGOUT_NO_SUPPORT.Value());
         errMsgInfo.msgId = initInfo.msgId;
-        SDKEventManager.getInstance().CallEvent("LoginThirdFail",errMsgInfo.toJsonString());
+        SDKEventManager.getInstance().CallEvent("LogoutThirdFail",errMsgInfo.toJsonString());
     }
 
 

@@ -41,6 +41,10 @@ public class SharedPreferencesUtil {
         sp.edit().putBoolean(key, value).apply();
     }
 
+    public static boolean getBol(String key, boolean defValue) {
+        return sp.getBoolean(key, defValue);
+    }
+
     /**
      * 没有该键时返回 null
      */

@@ -106,7 +106,7 @@ public class SDKUtil {
 		
 		MessageDigest messageDigest = null;
 		try {
-			messageDigest = MessageDigest.getInstance("");
+			messageDigest = MessageDigest.getInstance("MD5");
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
@@ -170,7 +170,7 @@ public class SDKUtil {
 
 		MessageDigest messageDigest = null;
 		try {
-			messageDigest = MessageDigest.getInstance("");
+			messageDigest = MessageDigest.getInstance("MD5");
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
@@ -317,7 +317,7 @@ public class SDKUtil {
 		String resultSign = "";
 		MessageDigest md = null;
 		try {
-			md = MessageDigest.getInstance("");
+			md = MessageDigest.getInstance("MD5");
 
 			md.update(sourceStr.getBytes("UTF-8"));
 
@@ -385,7 +385,7 @@ public class SDKUtil {
 	public static String MD5(String value) {
 		 
 		try {            
-			java.security.MessageDigest md = MessageDigest.getInstance("");            
+			java.security.MessageDigest md = MessageDigest.getInstance("MD5");            
 			md.update(value.getBytes());            
 			byte b[] = md.digest();           
 			
