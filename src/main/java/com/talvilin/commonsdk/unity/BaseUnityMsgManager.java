@@ -96,7 +96,7 @@ public class BaseUnityMsgManager {
             String temp = SDKManager.getInstance().getSP(data);
             // If getSP yields null, JsonPrimitive rejects it, addMsgData catches that, and Unity
             // receives an empty string.
-            temp = addMsgData(addMsgId(CommonSdkError.getError(SDKErr.External_Save).toJson(), data.msgId), "msg", temp);
+            temp = addMsgData(addMsgId(CommonSdkError.getError(SDKErr.NONE).toJson(), data.msgId), "msg", temp);
             onGetData(temp);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -283,7 +283,7 @@ public class BaseUnityMsgManager {
         try {
             SDKManager.LocalSaveData data = new Gson().fromJson(Param, SDKManager.LocalSaveData.class);
             SDKManager.getInstance().saveSP(data);
-            onSaveData(addMsgId(CommonSdkError.getError(SDKErr.External_Save).toJson(), data.msgId));
+            onSaveData(addMsgId(CommonSdkError.getError(SDKErr.NONE).toJson(), data.msgId));
         } catch (Throwable e) {
             e.printStackTrace();
             onSaveData(CommonSdkError.getError(SDKErr.External_Save).toJson());

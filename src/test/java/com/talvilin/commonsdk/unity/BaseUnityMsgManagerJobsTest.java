@@ -78,8 +78,10 @@ public class BaseUnityMsgManagerJobsTest extends HostCase {
 
         UnityPlayer.sentMessages.clear();
         Host.call(BRIDGE + "SaveDataTemp", "{\"key\":\"last\",\"value\":\"7\",\"msgId\":5}");
+        assertTrue(reply("onSaveData").contains("\"sdkErr\":\"NONE\""));
         Host.call(BRIDGE + "GetDataTemp", "{\"key\":\"last\",\"msgId\":6}");
-        assertTrue(reply("onGetData").contains("\"msg\":\"7\""));
+        String temp = reply("onGetData");
+        assertTrue(temp, temp.contains("\"sdkErr\":\"NONE\"") && temp.contains("\"msg\":\"7\""));
     }
 
     /** K8-K10: the stored init outcome, a second init, and a restart that opens a new host. */
