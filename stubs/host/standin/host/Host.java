@@ -113,8 +113,9 @@ public final class Host {
     }
 
     /**
-     * Unity calling a static method: target is "fully.qualified.Class.method", arg its one String (or int,
-     * long, boolean) argument, or null for none. Runs on the "UnityMain" thread while the main looper runs.
+     * Unity calling a static method (or an instance method on a new object): target is
+     * "fully.qualified.Class.method", arg its one String (or int, long, boolean) argument, or null for none.
+     * Runs on the "UnityMain" thread while the main looper runs.
      */
     public static Object call(String target, String arg) throws Throwable {
         int dot = target.lastIndexOf('.');
@@ -123,7 +124,9 @@ public final class Host {
         Object[] args = method.getParameterCount() == 0
                 ? new Object[0] : new Object[]{convert(arg, method.getParameterTypes()[0])};
         method.setAccessible(true);
-        FutureTask<Object> task = new FutureTask<>(() -> method.invoke(null, args));
+        // An instance method is called on a new object, as Unity's AndroidJavaObject does.
+        FutureTask<Object> task = new FutureTask<>(() -> method.invoke(
+                Modifier.isStatic(method.getModifiers()) ? null : cls.getDeclaredConstructor().newInstance(), args));
         unityHandler.post(task);
         long end = System.currentTimeMillis() + callTimeoutMs;
         while (!task.isDone() && System.currentTimeMillis() < end) {
@@ -141,19 +144,27 @@ public final class Host {
         }
     }
 
+    /** The method (of the class or a superclass, static first) taking the argument, or none for a null one. */
     private static Method pick(Class<?> cls, String name, String arg) throws NoSuchMethodException {
         Method fallback = null;
-        for (Method m : cls.getDeclaredMethods()) {
-            if (!m.getName().equals(name) || !Modifier.isStatic(m.getModifiers()) || m.getParameterCount() > 1) {
-                continue;
+        for (boolean statics : new boolean[]{true, false}) {
+            for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+                for (Method m : c.getDeclaredMethods()) {
+                    if (!m.getName().equals(name) || Modifier.isStatic(m.getModifiers()) != statics
+                            || m.getParameterCount() > 1) {
+                        continue;
+                    }
+                    if (m.getParameterCount() == (arg == null ? 0 : 1)) {
+                        return m;
+                    }
+                    if (fallback == null) {
+                        fallback = m;
+                    }
+                }
             }
-            if (m.getParameterCount() == (arg == null ? 0 : 1)) {
-                return m;
-            }
-            fallback = m;
         }
         if (fallback == null) {
-            throw new NoSuchMethodException(cls.getName() + "." + name + " (static, 0 or 1 argument)");
+            throw new NoSuchMethodException(cls.getName() + "." + name + " (0 or 1 argument)");
         }
         return fallback;
     }

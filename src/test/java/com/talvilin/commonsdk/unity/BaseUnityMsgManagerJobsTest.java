@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Process;
 import android.provider.Settings;
 
+import com.solvevex.baseLibrary.utils.AppInformationUitls;
 import com.talvilin.commonsdk.config.ParameterConfig;
 import com.talvilin.myotheractivity.MainActivity;
 import com.unity3d.player.UnityPlayer;
@@ -101,7 +102,7 @@ public class BaseUnityMsgManagerJobsTest extends HostCase {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    /** K11-K13: a GET for Unity, IP and country, the game step report, device id and info, the user. */
+    /** K11-K13: a GET for Unity, IP and country, the game step report, device id and info, the user, privacy consent. */
     @Test
     public void serverCallsAndDevice() throws Throwable {
         Host.boot();
@@ -124,5 +125,9 @@ public class BaseUnityMsgManagerJobsTest extends HostCase {
         Host.call("com.talvilin.commonsdk.MGP.updateSDKUDID", null);
         assertEquals(udid, ParameterConfig.g_sdkUdid);
         assertTrue(((String) Host.call("com.talvilin.commonsdk.MGP.getDeviceInfo", null)).contains("\"netType\""));
+
+        AppInformationUitls.cn_setISUserAgreePrivacy(false);
+        Host.call(BRIDGE + "doAgreePrivacyPolicy", null);
+        assertTrue(AppInformationUitls.cn_getISUserAgreePrivacy());
     }
 }
