@@ -1,7 +1,8 @@
 // Stand-in support (no vendor counterpart): what the Google Mobile Ads stand-in holds and how its
 // shows end. Every ad unit fills with a reward (type "reward", amount 1) unless a reward was set
 // for it or no fill was asked; each show ends with the next queued outcome (true: the user earns
-// the reward, then closes; false: closes without it), and is dismissed when none is queued.
+// the reward, then closes; false: closes without it); with none queued the ad stays on screen
+// until the user closes it (back: no reward).
 package standin.ads;
 
 import android.util.Log;
@@ -53,10 +54,11 @@ public final class AdsStandIn {
         return r != null ? r : reward("reward", 1);
     }
 
-    public static synchronized boolean nextShowRewards() {
+    /** How the show starting now ends: the next queued outcome, or null (none queued: the user closes it). */
+    public static synchronized Boolean nextShow() {
         Boolean next = shows.pollFirst();
-        Log.i(TAG, "show ends " + (Boolean.TRUE.equals(next) ? "rewarded" : "dismissed"));
-        return Boolean.TRUE.equals(next);
+        Log.i(TAG, "show ends " + (next == null ? "when the user closes it" : next ? "rewarded" : "dismissed"));
+        return next;
     }
 
     private static RewardItem reward(String type, int amount) {

@@ -1,6 +1,7 @@
 // Stand-in for the AIHelp customer-support SDK (net.aihelp.init.AIHelpSupport). No support service
 // is reached: calls are written to the log; init succeeds (the callback is told, also when set
-// after init); no unread messages ever arrive.
+// after init). Unread counts and clicks on a specific URL come only from the tester
+// (deliverUnreadCount, clickSpecificUrl), on the main looper.
 package net.aihelp.init;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ public class AIHelpSupport {
     private static boolean told;
     private static OnAIHelpInitializedCallback initializedCallback;
     private static OnSpecificUrlClickedCallback urlClickedCallback;
+    private static OnMessageCountArrivedCallback countCallback;
 
     public static void init(Context context, String appKey, String domain, String appId, String language) {
         Log.i(TAG, "init appKey=" + appKey + " domain=" + domain + " appId=" + appId + " language=" + language);
@@ -47,6 +49,23 @@ public class AIHelpSupport {
 
     public static void startUnreadMessageCountPolling(OnMessageCountArrivedCallback callback) {
         Log.i(TAG, "startUnreadMessageCountPolling");
+        countCallback = callback;
+    }
+
+    /** Tester's support agent: count unread messages wait for the user (told to the polling callback). */
+    public static void deliverUnreadCount(int count) {
+        OnMessageCountArrivedCallback c = countCallback;
+        if (c != null) {
+            new Handler(Looper.getMainLooper()).post(() -> c.onMessageCountArrived(count));
+        }
+    }
+
+    /** Tester's user: taps a link in the support screen that the app asked to handle. */
+    public static void clickSpecificUrl(String url) {
+        OnSpecificUrlClickedCallback c = urlClickedCallback;
+        if (c != null) {
+            new Handler(Looper.getMainLooper()).post(() -> c.onSpecificUrlClicked(url));
+        }
     }
 
     public static void show(ApiConfig config) {

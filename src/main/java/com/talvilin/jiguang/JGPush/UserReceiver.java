@@ -42,7 +42,7 @@ public class UserReceiver extends MTCommonReceiver {
             // Carries the request sequence, so a queryAllTag result arrives with tagType 4 (see
             // JGPushMgr).
             jsonObject.put("tagType", tagMessage.getSequence());
-            jsonObject.put("tags", tagMessage.getTags());
+            jsonObject.put("tags", JSONObject.wrap(tagMessage.getTags()));
             JiguangUnityManager.onJgPushTagsCallBack(jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -65,7 +65,11 @@ public class UserReceiver extends MTCommonReceiver {
             jsonObject.put("content", customMessage.getContent());
             jsonObject.put("_j_msgid", customMessage.getMessageId());
             // If building the payload fails, nothing is sent to Unity for this message.
-            jsonObject.put("extras", customMessage.getExtras());
+            JSONObject extras = new JSONObject();
+            for (String key : customMessage.getExtras().keySet()) {
+                extras.put(key, JSONObject.wrap(customMessage.getExtras().get(key)));
+            }
+            jsonObject.put("extras", extras);
             JiguangUnityManager.jgPushCustomInfo(jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();

@@ -7,10 +7,7 @@ import com.talvilin.commonsdk.data.ServiceRequestBase;
  */
 public class PushData extends ServiceRequestBase
 {
-    /**
-     * 起效的时间
-     */
-    public long timestamp;
+    // 起效的时间: the inherited SDKBaseData.timestamp (a second field of that name makes Gson refuse the class)
     public String title;
     public String content;
 }

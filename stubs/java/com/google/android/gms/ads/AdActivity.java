@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' full-screen ad screen (com.google.android.gms.ads.AdActivity),
 // declared in the app's manifest. Once shown, it ends as the tester queued in standin.ads.AdsStandIn:
-// the user earns the reward and closes the ad, or closes it without one.
+// the user earns the reward and closes the ad, or closes it without one; with nothing queued it
+// stays until the back key closes it.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -39,12 +40,15 @@ public class AdActivity extends Activity {
         super.onResume();
         if (!ended) {
             ended = true;
-            new Handler(Looper.getMainLooper()).post(this::end);
+            Boolean rewarded = AdsStandIn.nextShow();
+            if (rewarded != null) {
+                new Handler(Looper.getMainLooper()).post(() -> end(rewarded));
+            }
         }
     }
 
-    private void end() {
-        if (ad != null && AdsStandIn.nextShowRewards() && ad.rewardListener != null) {
+    private void end(boolean rewarded) {
+        if (ad != null && rewarded && ad.rewardListener != null) {
             ad.rewardListener.onUserEarnedReward(ad.getRewardItem());
         }
         finish();

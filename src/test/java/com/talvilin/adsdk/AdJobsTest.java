@@ -1,0 +1,51 @@
+package com.talvilin.adsdk;
+
+import com.talvilin.myotheractivity.MainActivity;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.After;
+import org.junit.Test;
+
+import standin.ads.AdsStandIn;
+import standin.host.Host;
+import standin.host.HostCase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A1: rewarded ads load, show (reward, then the close), and the overlay button returns to the game. */
+public class AdJobsTest extends HostCase {
+    private static final String ADS = "com.talvilin.adsdk.unity.ADUnityManager.";
+    private static final String UNIT = "{\"adUnitID\":\"unit-1\",\"customStr\":\"<b>Back to game</b>\",\"sdkext\":\"player-7\"}";
+
+    @After
+    public void reset() {
+        AdsStandIn.reset();
+    }
+
+    private static String answer(String method, String arg, String reply) throws Throwable {
+        UnityPlayer.sentMessages.clear();
+        Host.call(ADS + method, arg);
+        String[] m = Host.waitMessage(reply, 3000);
+        assertNotNull(reply + " after " + method, m);
+        return m[2];
+    }
+
+    @Test
+    public void loadShowAndOverlay() throws Throwable {
+        Host.boot();
+        answer("loadAd", UNIT, "loadAdSucc");
+        AdsStandIn.queueShow(true);
+        assertTrue(answer("showAD", UNIT, "showADSucc").contains("\"rewardAmount\":1"));
+        assertTrue(Host.waitMessage("showADFail", 3000)[2].contains("1012"));
+
+        Host.call(ADS + "addCustomizeListener", null);
+        answer("loadAd", UNIT, "loadAdSucc");
+        Host.call(ADS + "showADMain", UNIT);
+        assertEquals("com.google.android.gms.ads.AdActivity", Host.activity().getClass().getName());
+        Host.tap("custombutton");
+        assertNotNull(Host.waitMessage("ShowGameUI", 3000));
+        assertTrue(Host.activity() instanceof MainActivity);
+    }
+}
