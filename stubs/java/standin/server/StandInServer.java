@@ -24,7 +24,7 @@ public final class StandInServer {
     public static final int SOCKET_PORT = 18090;
 
     private static HttpServer http;
-    private static HttpServer oss;
+    private static OssStore oss;
     private static GameSocket socket;
     private static ExecutorService httpPool;
 
@@ -71,17 +71,13 @@ public final class StandInServer {
             http.createContext("/gateway/", new Gateway());
             http.createContext("/", new SdkBackend());
             http.setExecutor(httpPool);
-            oss = HttpServer.create(new InetSocketAddress(HOST, OSS_PORT), 50);
-            oss.createContext("/", new OssStore());
-            oss.setExecutor(httpPool);
+            oss = new OssStore(HOST, OSS_PORT);
+            oss.start();
             socket = new GameSocket(HOST, SOCKET_PORT);
             socket.start();
-            // the servers' dispatcher threads take the daemon flag of the thread that starts them:
-            // started from a daemon thread they don't keep the JVM alive
-            Thread starter = new Thread(() -> {
-                http.start();
-                oss.start();
-            }, "standin-start");
+            // the HTTP server's dispatcher thread takes the daemon flag of the thread that starts it:
+            // started from a daemon thread it does not keep the JVM alive
+            Thread starter = new Thread(() -> http.start(), "standin-start");
             starter.setDaemon(true);
             starter.start();
             starter.join();
@@ -108,7 +104,7 @@ public final class StandInServer {
             http = null;
         }
         if (oss != null) {
-            oss.stop(0);
+            oss.stop();
             oss = null;
         }
         if (socket != null) {
