@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -64,6 +65,11 @@ public final class Host {
     public static final List<Intent> otherIntents = new ArrayList<>();
 
     private static final List<Launched> stack = new ArrayList<>();
+    /** The permission dialog's buttons (shown by screen() while the app waits for an answer). */
+    private static final String ALLOW = "permission_allow_button";
+    private static final String DENY = "permission_deny_button";
+    private static Intent permissionRequest;
+    private static Activity permissionRequester;
     private static HandlerThread unityThread;
     private static Handler unityHandler;
     private static int toastsSeen;
@@ -86,6 +92,7 @@ public final class Host {
     public static Activity boot() {
         stack.clear();
         otherIntents.clear();
+        permissionRequest = null;
         toastsSeen = 0;
         UnityPlayer.sentMessages.clear();
         if (unityThread != null) {
@@ -276,6 +283,11 @@ public final class Host {
     }
 
     private static void launch(Intent intent, Activity requester, int requestCode) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && requester != null) {
+            permissionRequest = intent;
+            permissionRequester = requester;
+            return;
+        }
         Class<? extends Activity> cls = activityClass(intent);
         if (cls == null) {
             otherIntents.add(intent);
@@ -398,6 +410,12 @@ public final class Host {
             sb.append("window ").append(shows == null ? "-" : shows.getClass().getName()).append('\n');
             describe(root, 1, sb);
         }
+        if (permissionRequest != null) {
+            sb.append("window permission request ").append(String.join(" ",
+                    permissionRequest.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))).append('\n')
+                    .append("  ").append(ALLOW).append(" Button \"Allow\"\n")
+                    .append("  ").append(DENY).append(" Button \"Don't allow\"\n");
+        }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (int i = toastsSeen; i < toasts.size(); i++) {
             Toast toast = toasts.get(i);
@@ -507,7 +525,28 @@ public final class Host {
 
     /** A finger down and up at the view's centre (a view not laid out yet gets performClick). */
     public static void tap(String idName) {
+        if (permissionRequest != null && (idName.equals(ALLOW) || idName.equals(DENY))) {
+            answerPermissions(idName.equals(ALLOW));
+            return;
+        }
         touch(find(idName), false);
+    }
+
+    /** The system's permission dialog: the user allows or denies every permission asked. */
+    private static void answerPermissions(boolean allow) {
+        String[] names = permissionRequest.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        Intent data = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        Intent request = permissionRequest;
+        permissionRequest = null;
+        shadowOf(permissionRequester).receiveResult(request, Activity.RESULT_OK, data);
+        idle();
     }
 
     /** A finger held on the view past the long-press time. */

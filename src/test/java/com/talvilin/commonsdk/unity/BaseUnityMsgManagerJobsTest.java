@@ -3,7 +3,6 @@ package com.talvilin.commonsdk.unity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Process;
 import android.provider.Settings;
 
@@ -13,7 +12,6 @@ import com.talvilin.myotheractivity.MainActivity;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
 
 import standin.host.Host;
@@ -49,9 +47,8 @@ public class BaseUnityMsgManagerJobsTest extends HostCase {
         assertTrue(reply("onRequestPermissions").contains("\"msgId\":7"));
 
         Host.call(BRIDGE + "RequestPermission", "{\"permissions\":\"" + Manifest.permission.RECORD_AUDIO + "\",\"msgId\":8}");
-        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
-        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(Host.screen().contains("permission request " + Manifest.permission.RECORD_AUDIO));
+        Host.tap("permission_deny_button");
         assertTrue(reply("onRequestPermissionsFail").contains("\"msgId\":8"));
 
         Host.call(BRIDGE + "GotoSetting", null);
