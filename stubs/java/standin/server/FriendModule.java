@@ -185,33 +185,9 @@ final class FriendModule {
                 pushCreated(g, info, me);
                 break;
             }
-            case 14: {
-                long groupId = GroupProto.DissolveGroupReq.parseFrom(payload).getGroupId();
-                GameData.Group g;
-                GroupProto.GroupInfo info = null;
-                int code = 0;
-                synchronized (data) {
-                    g = data.groups.get(groupId);
-                    if (g == null) {
-                        code = ChatModule.ERR_GROUP_NO_EXIST;
-                    } else if (g.admin != me) {
-                        code = ERR_GROUP_NOT_DISSOLVE;
-                    } else {
-                        info = data.groupInfo(g);
-                        data.groups.remove(groupId);
-                    }
-                }
-                conn.send(10, 14, code, null);
-                if (info != null) {
-                    ChatModule.pushTo(new ArrayList<>(g.members), 9, -3, GroupProto.GroupInfoPush.newBuilder()
-                            .setGroups(info)
-                            .setGroupOperate(GroupProto.OperateType.GroupOperate.DISSOLVE)
-                            .setDissolveGroupType(dissolveType(g))
-                            .setOperatorId(me)
-                            .build());
-                }
+            case 14:
+                dissolve(conn, me, GroupProto.DissolveGroupReq.parseFrom(payload).getGroupId());
                 break;
-            }
             case 15: {
                 GroupProto.UpdateGroupNameReq req = GroupProto.UpdateGroupNameReq.parseFrom(payload);
                 GameData.Group g;
@@ -403,7 +379,39 @@ final class FriendModule {
         return b.build();
     }
 
-    private static void updateMembers(GameSocket.Conn conn, long me, GroupProto.UpdateMemberReq req) {
+    /** me dissolves the group (admin only): answer 10/14 on conn (if any), push 9/-3 DISSOLVE to the members. */
+    static int dissolve(GameSocket.Conn conn, long me, long groupId) {
+        GameData data = GameData.get();
+        GameData.Group g;
+        GroupProto.GroupInfo info = null;
+        int code = 0;
+        synchronized (data) {
+            g = data.groups.get(groupId);
+            if (g == null) {
+                code = ChatModule.ERR_GROUP_NO_EXIST;
+            } else if (g.admin != me) {
+                code = ERR_GROUP_NOT_DISSOLVE;
+            } else {
+                info = data.groupInfo(g);
+                data.groups.remove(groupId);
+            }
+        }
+        if (conn != null) {
+            conn.send(10, 14, code, null);
+        }
+        if (info != null) {
+            ChatModule.pushTo(new ArrayList<>(g.members), 9, -3, GroupProto.GroupInfoPush.newBuilder()
+                    .setGroups(info)
+                    .setGroupOperate(GroupProto.OperateType.GroupOperate.DISSOLVE)
+                    .setDissolveGroupType(dissolveType(g))
+                    .setOperatorId(me)
+                    .build());
+        }
+        return code;
+    }
+
+    /** me adds or removes members: answer 10/16 on conn (if any), push 9/-3 to the changed, 9/-2 to the rest. */
+    static void updateMembers(GameSocket.Conn conn, long me, GroupProto.UpdateMemberReq req) {
         GameData data = GameData.get();
         boolean add = req.getMemberOperateType() == GroupProto.OperateType.MemberOperate.ADD;
         GameData.Group g;
@@ -414,7 +422,9 @@ final class FriendModule {
         synchronized (data) {
             g = data.groups.get(req.getGroupId());
             if (g == null) {
-                conn.send(10, 16, ChatModule.ERR_GROUP_NO_EXIST, null);
+                if (conn != null) {
+                    conn.send(10, 16, ChatModule.ERR_GROUP_NO_EXIST, null);
+                }
                 return;
             }
             for (long m : req.getMembersList()) {
@@ -433,7 +443,9 @@ final class FriendModule {
             }
             info = data.groupInfo(g);
         }
-        conn.send(10, 16, 0, info);
+        if (conn != null) {
+            conn.send(10, 16, 0, info);
+        }
         if (changed.isEmpty()) {
             return;
         }

@@ -194,6 +194,22 @@ public final class StandInServer {
         return info;
     }
 
+    /** operatorId adds (ADD) or removes (REMOVE) members of a group, as module 10 / 16 does. */
+    public static void groupMembersFrom(long operatorId, long groupId,
+                                        com.evvevia.entity.GroupProto.OperateType.MemberOperate op, long... members) {
+        com.evvevia.entity.GroupProto.UpdateMemberReq.Builder req = com.evvevia.entity.GroupProto.UpdateMemberReq.newBuilder()
+                .setGroupId(groupId).setAdmin(operatorId).setMemberOperateType(op);
+        for (long m : members) {
+            req.addMembers(m);
+        }
+        FriendModule.updateMembers(null, operatorId, req.build());
+    }
+
+    /** The group's admin dissolves it, as module 10 / 14 does; returns the result code (0 = done). */
+    public static int dissolveGroupFrom(long adminId, long groupId) {
+        return FriendModule.dissolve(null, adminId, groupId);
+    }
+
     /** A chat message sent by a known player who has no connection (a second player for tests). */
     public static ChatMsgProto.ChatMsgRes chatFrom(long senderId, ChatMsgProto.ChatMsg msg) {
         return ChatModule.sendMessage(senderId, msg);
