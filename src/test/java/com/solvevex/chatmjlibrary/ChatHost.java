@@ -1,0 +1,75 @@
+package com.solvevex.chatmjlibrary;
+
+import com.evvevia.entity.ChatMsgProto;
+import com.evvevia.entity.PlayerInfoProto;
+import com.google.protobuf.Int64Value;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.host.Host;
+import standin.server.StandInServer;
+
+/** What the chat job tests share: the player's login (Unity initSdk), Unity's calls, a second player. */
+final class ChatHost {
+    static final long ME = 30000000001L;
+    static final long OTHER = 30000000002L;
+    static final String NATIVE = "com.solvevex.commonLibrary.unity.CommonUnityHelp.sendMessageToNative";
+
+    private ChatHost() {
+    }
+
+    /** Boots the app, makes OTHER known to the server, logs ME in and waits for the chat init. */
+    static void login() throws Throwable {
+        Host.boot();
+        StandInServer.addPlayer(PlayerInfoProto.PlayerInfo.newBuilder().setPlayerId(OTHER).setName("Bob").setLevel(12).build());
+        Host.call("com.solvevex.commonLibrary.unity.CommonUnityHelp.initSdk", "{\"serverId\":1,\"playerInfo\":{\"userId\":" + ME
+                + ",\"playerId\":" + ME + ",\"name\":\"Ann\",\"level\":30,\"power\":100},"
+                + "\"mpNetworkInfos\":[{\"middlePlatformIP\":\"127.0.0.1\",\"middlePlatformPort\":18080}]}");
+        // the chat init ends with the unread count to Unity (18)
+        waitToUnity(18, 10000);
+    }
+
+    /** Unity shows the chat. */
+    static void show() throws Throwable {
+        Host.call("com.solvevex.chatmjlibrary.UnityHelp.showChatView", null);
+        until(() -> Host.activity() instanceof com.solvevex.chatmjlibrary.module.home.view.ChatActivity, 5000);
+    }
+
+    static void unity(String json) throws Throwable {
+        Host.call(NATIVE, json);
+    }
+
+    /** The messages to Unity (messageFromChatSdk) whose JSON has "type":type. */
+    static List<String> toUnity(int type) {
+        List<String> found = new ArrayList<>();
+        for (String[] m : Host.messages()) {
+            if (m[1].equals("messageFromChatSdk") && m[2].contains("\"type\":" + type + ",")) {
+                found.add(m[2]);
+            }
+        }
+        return found;
+    }
+
+    static String waitToUnity(int type, long ms) {
+        until(() -> !toUnity(type).isEmpty(), ms);
+        List<String> found = toUnity(type);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    /** OTHER sends text on a channel (0 world, 1 group, 2 private, 3 server) to receiver. */
+    static void otherSays(int channelType, int channelId, long receiver, String text) {
+        StandInServer.chatFrom(OTHER, ChatMsgProto.ChatMsg.newBuilder()
+                .setChannelTypeValue(channelType).setChannelId(channelId)
+                .setContentType(ChatMsgProto.ChatMsg.ContentType.TEXT).setText(text).setSender(OTHER)
+                .setReceiver(Int64Value.of(receiver)).setTimeStamp(System.currentTimeMillis()).build());
+    }
+
+    static void until(BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Host.waitMs(100);
+        }
+    }
+}
