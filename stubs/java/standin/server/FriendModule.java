@@ -417,31 +417,33 @@ final class FriendModule {
         GameData.Group g;
         List<Long> changed = new ArrayList<>();
         List<Long> others = new ArrayList<>();
-        GroupProto.GroupInfo info;
+        GroupProto.GroupInfo info = null;
         List<PlayerInfoProto.PlayerInfo> changedInfo = new ArrayList<>();
         synchronized (data) {
             g = data.groups.get(req.getGroupId());
-            if (g == null) {
-                if (conn != null) {
-                    conn.send(10, 16, ChatModule.ERR_GROUP_NO_EXIST, null);
+            if (g != null) {
+                for (long m : req.getMembersList()) {
+                    if (add ? g.members.add(m) : g.members.remove(m)) {
+                        changed.add(m);
+                        changedInfo.add(data.player(m));
+                    }
                 }
-                return;
-            }
-            for (long m : req.getMembersList()) {
-                if (add ? g.members.add(m) : g.members.remove(m)) {
-                    changed.add(m);
-                    changedInfo.add(data.player(m));
+                if (!add && g.admin != 0 && !g.members.contains(g.admin) && !g.members.isEmpty()) {
+                    g.admin = g.members.iterator().next();
                 }
-            }
-            if (!add && g.admin != 0 && !g.members.contains(g.admin) && !g.members.isEmpty()) {
-                g.admin = g.members.iterator().next();
-            }
-            for (long m : g.members) {
-                if (!changed.contains(m)) {
-                    others.add(m);
+                for (long m : g.members) {
+                    if (!changed.contains(m)) {
+                        others.add(m);
+                    }
                 }
+                info = data.groupInfo(g);
             }
-            info = data.groupInfo(g);
+        }
+        if (g == null) {
+            if (conn != null) {
+                conn.send(10, 16, ChatModule.ERR_GROUP_NO_EXIST, null);
+            }
+            return;
         }
         if (conn != null) {
             conn.send(10, 16, 0, info);

@@ -201,6 +201,7 @@ final class GameSocket {
             frame.writeBytes(bodyBytes);
             frame.writeBytes(ByteBuffer.allocate(4).putInt(bpHash(bodyBytes)).array());
             byte[] bytes = frame.toByteArray();
+            boolean failed = false;
             synchronized (this) {
                 try {
                     out.write(bytes);
@@ -208,10 +209,14 @@ final class GameSocket {
                     // a short gap keeps frames apart, so that a client read starts on a frame
                     Thread.sleep(3);
                 } catch (IOException e) {
-                    close();
+                    failed = true;
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+            }
+            if (failed) {
+                close();
+                return;
             }
             StandInServer.log("-> " + playerId + " " + module + "/" + instruction + " code " + code
                     + (content == null ? "" : " " + content.getDescriptorForType().getName()));
