@@ -67,6 +67,23 @@ public class MTCommonReceiver extends BroadcastReceiver {
         });
     }
 
+    /** Console forms (one argument): a custom message, or a clicked notification, with this text. */
+    public static void deliverCustomMessage(String content) {
+        deliverCustomMessage(app(), "standin-" + System.currentTimeMillis(), content);
+    }
+
+    public static void deliverNotificationClicked(String content) {
+        deliverNotificationClicked(app(), "standin-" + System.currentTimeMillis(), "Notification", content);
+    }
+
+    private static Context app() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no application", e);
+        }
+    }
+
     /** Calls event on a new instance of each MTCommonReceiver the manifest declares, on the main looper. */
     public static void deliver(Context context, Consumer<MTCommonReceiver> event) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
