@@ -66,6 +66,49 @@ final class ChatHost {
                 .setReceiver(Int64Value.of(receiver)).setTimeStamp(System.currentTimeMillis()).build());
     }
 
+    /** A click on the shown view (where the sliding menu would take the finger). */
+    static void click(String idName) {
+        Host.find(idName).performClick();
+        Host.idle();
+    }
+
+    /** A long press on the shown view (the sliding menu takes a held finger for a drag). */
+    static void longPress(String idName) {
+        Host.find(idName).performLongClick();
+        Host.idle();
+    }
+
+    /** A finger on the shown view with this text (popup items have no id). */
+    static void tapText(String text) {
+        android.view.View v = null;
+        for (android.view.View root : Host.roots()) {
+            v = v != null ? v : withText(root, text);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no shown view with text " + text + "\n" + Host.screen());
+        }
+        v.performClick();
+        Host.idle();
+    }
+
+    private static android.view.View withText(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static void until(BooleanSupplier condition, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
