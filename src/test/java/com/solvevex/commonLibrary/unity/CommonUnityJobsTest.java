@@ -1,6 +1,7 @@
 package com.solvevex.commonLibrary.unity;
 
 import android.os.Looper;
+import android.util.Base64;
 import android.widget.ImageView;
 
 import com.evvevia.entity.PlayerInfoProto;
@@ -27,6 +28,7 @@ import standin.host.Host;
 import standin.host.HostCase;
 import standin.server.StandInServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +42,9 @@ public class CommonUnityJobsTest extends HostCase {
             + "\"mpNetworkInfos\":[{\"middlePlatformIP\":\"127.0.0.1\",\"middlePlatformPort\":18080}]}";
     /** A 1x1 PNG. */
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+
+    private final List<byte[]> images = Collections.synchronizedList(new ArrayList<>());
+    private AppPicuterHelp.AppPicuterByteDataListener imageListener;
 
     private static List<EventData> events(String type, String tag) {
         List<EventData> got = Collections.synchronizedList(new ArrayList<>());
@@ -95,15 +100,27 @@ public class CommonUnityJobsTest extends HostCase {
         String screen = Host.screen();
         assertTrue(screen, screen.contains("toast \"Hi there\""));
 
-        ImageView icon = new ImageView(Host.activity());
-        AppPicuterHelp.loadUnityIcon("icon", 5, Collections.singletonList(3), icon);
+        // UnityImageHelp holds its listeners weakly: the caller keeps this one.
+        imageListener = new AppPicuterHelp.AppPicuterByteDataListener() {
+            @Override
+            public void onComplete(byte[] data) {
+                images.add(data);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        };
+        AppPicuterHelp.loadUnityIcon("icon", 5, new ArrayList<>(Collections.singletonList(3)),
+                new ImageView(Host.activity()), imageListener);
         String[] ask = Host.waitMessage("messageFromChatSdk", "\"type\":1006", 3000);
         assertNotNull(ask);
         Matcher msgId = Pattern.compile("\"msgId\":(\\d+)").matcher(ask[2]);
         assertTrue(ask[2], ask[2].contains("\"funcType\":5") && msgId.find());
         Host.call(HELP + "sendMessageToNative", "{\"type\":1005,\"image\":\"" + PNG + "\",\"args\":[3],\"funcType\":5,\"msgId\":"
                 + msgId.group(1) + "}");
-        assertTrue(Host.waitFor(() -> icon.getDrawable() != null, 3000));
+        assertTrue(Host.waitFor(() -> !images.isEmpty(), 3000));
+        assertArrayEquals(Base64.decode(PNG, Base64.NO_WRAP), images.get(0));
 
         Host.call(HELP + "setLanguage", "4");
         assertEquals(LanguageManager.LAN_RU, LanguageManager.getInstance().getCurrentLanguage());
