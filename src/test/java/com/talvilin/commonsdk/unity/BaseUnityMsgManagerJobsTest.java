@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.os.Process;
 import android.provider.Settings;
 
+import com.solvevex.baseLibrary.log.AppLog;
 import com.solvevex.baseLibrary.utils.AppInformationUitls;
 import com.talvilin.commonsdk.config.ParameterConfig;
 import com.talvilin.myotheractivity.MainActivity;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import standin.host.Host;
@@ -99,7 +101,7 @@ public class BaseUnityMsgManagerJobsTest extends HostCase {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    /** K11-K13: a GET for Unity, IP and country, the game step report, device id and info, the user, privacy consent. */
+    /** K11-K13: a GET for Unity, IP and country, step report, device id and info, the user, log switch, privacy consent. */
     @Test
     public void serverCallsAndDevice() throws Throwable {
         Host.boot();
@@ -122,6 +124,11 @@ public class BaseUnityMsgManagerJobsTest extends HostCase {
         Host.call("com.talvilin.commonsdk.MGP.updateSDKUDID", null);
         assertEquals(udid, ParameterConfig.g_sdkUdid);
         assertTrue(((String) Host.call("com.talvilin.commonsdk.MGP.getDeviceInfo", null)).contains("\"netType\""));
+
+        AppLog.init(false);
+        Host.call(BRIDGE + "SetLogEnable", "0");
+        AppLog.e("K13", "logging on");
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("logging on")));
 
         AppInformationUitls.cn_setISUserAgreePrivacy(false);
         Host.call(BRIDGE + "doAgreePrivacyPolicy", null);
