@@ -1,0 +1,48 @@
+package com.solvevex.chatmjlibrary;
+
+import static org.junit.Assert.assertTrue;
+
+import com.solvevex.chatmjlibrary.data.DataManager;
+
+import org.junit.Test;
+
+import standin.host.Host;
+
+/**
+ * The chat's settings pop and close button: CH18 room list and switch (the gateway's switch 12 offers
+ * switch, not refresh), CH22 no-disturb,
+ * CH23 clear cache, CH27 close (1004).
+ */
+public class ChatSettingsJobsTest extends standin.host.HostCase {
+
+    @Test
+    public void roomsNoDisturbClearCacheClose() throws Throwable {
+        ChatHost.login();
+        ChatHost.show();
+
+        ChatHost.click("setting_btn");
+        ChatHost.tapText("Switch");
+        ChatHost.until(() -> Host.screen().contains("tv_enter"), 3000);
+        ChatHost.click("channel_right_layout:1");
+        ChatHost.tapText("OK");
+        ChatHost.until(() -> Host.screen().contains("\"World Channel 2\""), 3000);
+        assertTrue(Host.screen(), Host.screen().contains("chat_message_title_text TextView \"World Channel 2\""));
+
+        boolean quiet = DataManager.getInstance().getShowGroup().isNotDisturb();
+        ChatHost.click("setting_btn");
+        ChatHost.tapText(quiet ? "Message disturb" : "Message not disturb");
+        ChatHost.until(() -> DataManager.getInstance().getShowGroup().isNotDisturb() != quiet, 3000);
+        assertTrue(DataManager.getInstance().getShowGroup().isNotDisturb() != quiet);
+
+        ChatHost.click("setting_btn");
+        ChatHost.tapText("Clear cache");
+        ChatHost.tapText("OK");
+        StringBuilder seen = new StringBuilder();
+        ChatHost.until(() -> seen.append(Host.screen()).indexOf("toast \"Toast clear cache succeed\"") >= 0, 3000);
+        assertTrue(seen.toString(), seen.indexOf("toast \"Toast clear cache succeed\"") >= 0);
+
+        // close asks Unity to hide the chat
+        ChatHost.click("chat_close_btn");
+        assertTrue(ChatHost.waitToUnity(1004, 2000) != null);
+    }
+}
