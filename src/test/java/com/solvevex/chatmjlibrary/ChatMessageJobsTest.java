@@ -1,7 +1,7 @@
 package com.solvevex.chatmjlibrary;
 
-import static com.solvevex.chatmjlibrary.ChatHost.ME;
-import static com.solvevex.chatmjlibrary.ChatHost.OTHER;
+import static com.solvevex.chatmjlibrary.ChatJobs.ME;
+import static com.solvevex.chatmjlibrary.ChatJobs.OTHER;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,40 +19,40 @@ public class ChatMessageJobsTest extends standin.host.HostCase {
 
     @Test
     public void sendReceiveWithdrawTranslate() throws Throwable {
-        ChatHost.login();
-        ChatHost.show();
+        ChatJobs.login();
+        ChatJobs.show();
 
         Host.type("chat_message_ed", "hi all");
         Host.tap("send_btn");
-        ChatHost.until(() -> Host.screen().contains("\"hi all\""), 5000);
+        ChatJobs.until(() -> Host.screen().contains("\"hi all\""), 5000);
         assertTrue(Host.screen().contains("message_text TextView \"hi all\""));
 
         UnityPlayer.sentMessages.clear();
-        ChatHost.otherSays(0, 1, 0, "yo");
-        String preview = ChatHost.waitToUnity(1, 3000);
+        ChatJobs.otherSays(0, 1, 0, "yo");
+        String preview = ChatJobs.waitToUnity(1, 3000);
         assertTrue(preview, preview != null && preview.contains("\"msg\":\"yo\""));
-        ChatHost.until(() -> Host.screen().contains("\"yo\""), 3000);
+        ChatJobs.until(() -> Host.screen().contains("\"yo\""), 3000);
         assertTrue(Host.screen().contains("message_text TextView \"yo\""));
 
         UnityPlayer.sentMessages.clear();
-        ChatHost.otherSays(2, 4, ME, "psst");
-        ChatHost.until(() -> ChatHost.toUnity(18).stream().anyMatch(m -> m.contains("\"haveUnreadMsg\":true")), 3000);
-        assertTrue(ChatHost.toUnity(18).toString(), ChatHost.toUnity(18).stream().anyMatch(m -> m.contains("\"count\":1,")));
+        ChatJobs.otherSays(2, 4, ME, "psst");
+        ChatJobs.until(() -> ChatJobs.toUnity(18).stream().anyMatch(m -> m.contains("\"haveUnreadMsg\":true")), 3000);
+        assertTrue(ChatJobs.toUnity(18).toString(), ChatJobs.toUnity(18).stream().anyMatch(m -> m.contains("\"count\":1,")));
 
         // the private chat with the sender: translate his message, withdraw one's own
-        ChatHost.unity("{\"type\":17,\"playerInfo\":{\"playerId\":" + OTHER + ",\"userId\":" + OTHER + ",\"name\":\"Bob\"}}");
-        ChatHost.until(() -> Host.screen().contains("\"psst\""), 3000);
-        ChatHost.longPress("text_layout");
-        ChatHost.tapText("Translate");
-        ChatHost.until(() -> Host.screen().contains("tv_trans TextView"), 3000);
+        ChatJobs.unity("{\"type\":17,\"playerInfo\":{\"playerId\":" + OTHER + ",\"userId\":" + OTHER + ",\"name\":\"Bob\"}}");
+        ChatJobs.until(() -> Host.screen().contains("\"psst\""), 3000);
+        ChatJobs.longPress("text_layout");
+        ChatJobs.tapText("Translate");
+        ChatJobs.until(() -> Host.screen().contains("tv_trans TextView"), 3000);
         assertTrue(Host.screen(), Host.screen().contains("tv_trans TextView \"psst"));
 
         Host.type("chat_message_ed", "oops");
-        ChatHost.click("send_btn");
-        ChatHost.until(() -> Host.screen().contains("\"oops\""), 3000);
-        ChatHost.longPress("text_layout:1");
-        ChatHost.tapText("Withdraw");
-        ChatHost.until(() -> !Host.screen().contains("\"oops\""), 3000);
+        ChatJobs.click("send_btn");
+        ChatJobs.until(() -> Host.screen().contains("\"oops\""), 3000);
+        ChatJobs.longPress("text_layout:1");
+        ChatJobs.tapText("Withdraw");
+        ChatJobs.until(() -> !Host.screen().contains("\"oops\""), 3000);
         String screen = Host.screen();
         assertFalse(screen, screen.contains("\"oops\""));
         assertTrue(screen, screen.contains("withdrew a message"));

@@ -17,32 +17,32 @@ public class ChatSettingsJobsTest extends standin.host.HostCase {
 
     @Test
     public void roomsNoDisturbClearCacheClose() throws Throwable {
-        ChatHost.login();
-        ChatHost.show();
+        ChatJobs.login();
+        ChatJobs.show();
 
-        ChatHost.click("setting_btn");
-        ChatHost.tapText("Switch");
-        ChatHost.until(() -> Host.screen().contains("tv_enter"), 3000);
-        ChatHost.click("channel_right_layout:1");
-        ChatHost.tapText("OK");
-        ChatHost.until(() -> Host.screen().contains("\"World Channel 2\""), 3000);
+        ChatJobs.click("setting_btn");
+        ChatJobs.tapText("Switch");
+        ChatJobs.until(() -> Host.screen().contains("tv_enter"), 3000);
+        ChatJobs.click("channel_right_layout:1");
+        ChatJobs.tapText("OK");
+        ChatJobs.until(() -> Host.screen().contains("\"World Channel 2\""), 3000);
         assertTrue(Host.screen(), Host.screen().contains("chat_message_title_text TextView \"World Channel 2\""));
 
         boolean quiet = DataManager.getInstance().getShowGroup().isNotDisturb();
-        ChatHost.click("setting_btn");
-        ChatHost.tapText(quiet ? "Message disturb" : "Message not disturb");
-        ChatHost.until(() -> DataManager.getInstance().getShowGroup().isNotDisturb() != quiet, 3000);
+        ChatJobs.click("setting_btn");
+        ChatJobs.tapText(quiet ? "Message disturb" : "Message not disturb");
+        ChatJobs.until(() -> DataManager.getInstance().getShowGroup().isNotDisturb() != quiet, 3000);
         assertTrue(DataManager.getInstance().getShowGroup().isNotDisturb() != quiet);
 
-        ChatHost.click("setting_btn");
-        ChatHost.tapText("Clear cache");
-        ChatHost.tapText("OK");
+        ChatJobs.click("setting_btn");
+        ChatJobs.tapText("Clear cache");
+        ChatJobs.tapText("OK");
         StringBuilder seen = new StringBuilder();
-        ChatHost.until(() -> seen.append(Host.screen()).indexOf("toast \"Toast clear cache succeed\"") >= 0, 3000);
+        ChatJobs.until(() -> seen.append(Host.screen()).indexOf("toast \"Toast clear cache succeed\"") >= 0, 3000);
         assertTrue(seen.toString(), seen.indexOf("toast \"Toast clear cache succeed\"") >= 0);
 
         // close asks Unity to hide the chat
-        ChatHost.click("chat_close_btn");
-        assertTrue(ChatHost.waitToUnity(1004, 2000) != null);
+        ChatJobs.click("chat_close_btn");
+        assertTrue(ChatJobs.waitToUnity(1004, 2000) != null);
     }
 }

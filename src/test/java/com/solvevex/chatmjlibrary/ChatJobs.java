@@ -12,16 +12,16 @@ import standin.host.Host;
 import standin.server.StandInServer;
 
 /** What the chat job tests share: the player's login (Unity initSdk), Unity's calls, a second player. */
-final class ChatHost {
-    static final long ME = 30000000001L;
-    static final long OTHER = 30000000002L;
-    static final String NATIVE = "com.solvevex.commonLibrary.unity.CommonUnityHelp.sendMessageToNative";
+public final class ChatJobs {
+    public static final long ME = 30000000001L;
+    public static final long OTHER = 30000000002L;
+    public static final String NATIVE = "com.solvevex.commonLibrary.unity.CommonUnityHelp.sendMessageToNative";
 
-    private ChatHost() {
+    private ChatJobs() {
     }
 
     /** Boots the app, makes OTHER known to the server, logs ME in and waits for the chat init. */
-    static void login() throws Throwable {
+    public static void login() throws Throwable {
         Host.boot();
         StandInServer.addPlayer(PlayerInfoProto.PlayerInfo.newBuilder().setPlayerId(OTHER).setName("Bob").setLevel(12).build());
         Host.call("com.solvevex.commonLibrary.unity.CommonUnityHelp.initSdk", "{\"serverId\":1,\"playerInfo\":{\"userId\":" + ME
@@ -32,17 +32,17 @@ final class ChatHost {
     }
 
     /** Unity shows the chat. */
-    static void show() throws Throwable {
+    public static void show() throws Throwable {
         Host.call("com.solvevex.chatmjlibrary.UnityHelp.showChatView", null);
         until(() -> Host.activity() instanceof com.solvevex.chatmjlibrary.module.home.view.ChatActivity, 5000);
     }
 
-    static void unity(String json) throws Throwable {
+    public static void unity(String json) throws Throwable {
         Host.call(NATIVE, json);
     }
 
     /** The messages to Unity (messageFromChatSdk) whose JSON has "type":type. */
-    static List<String> toUnity(int type) {
+    public static List<String> toUnity(int type) {
         List<String> found = new ArrayList<>();
         for (String[] m : Host.messages()) {
             if (m[1].equals("messageFromChatSdk") && m[2].contains("\"type\":" + type + ",")) {
@@ -52,14 +52,14 @@ final class ChatHost {
         return found;
     }
 
-    static String waitToUnity(int type, long ms) {
+    public static String waitToUnity(int type, long ms) {
         until(() -> !toUnity(type).isEmpty(), ms);
         List<String> found = toUnity(type);
         return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
     /** OTHER sends text on a channel (0 world, 1 group, 2 private, 3 server) to receiver. */
-    static void otherSays(int channelType, int channelId, long receiver, String text) {
+    public static void otherSays(int channelType, int channelId, long receiver, String text) {
         StandInServer.chatFrom(OTHER, ChatMsgProto.ChatMsg.newBuilder()
                 .setChannelTypeValue(channelType).setChannelId(channelId)
                 .setContentType(ChatMsgProto.ChatMsg.ContentType.TEXT).setText(text).setSender(OTHER)
@@ -67,19 +67,19 @@ final class ChatHost {
     }
 
     /** A click on the shown view (where the sliding menu would take the finger). */
-    static void click(String idName) {
+    public static void click(String idName) {
         Host.find(idName).performClick();
         Host.idle();
     }
 
     /** A long press on the shown view (the sliding menu takes a held finger for a drag). */
-    static void longPress(String idName) {
+    public static void longPress(String idName) {
         Host.find(idName).performLongClick();
         Host.idle();
     }
 
     /** A finger on the shown view with this text (popup items have no id). */
-    static void tapText(String text) {
+    public static void tapText(String text) {
         android.view.View v = null;
         for (android.view.View root : Host.roots()) {
             v = v != null ? v : withText(root, text);
@@ -109,7 +109,7 @@ final class ChatHost {
         return null;
     }
 
-    static void until(BooleanSupplier condition, long ms) {
+    public static void until(BooleanSupplier condition, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Host.waitMs(100);
