@@ -141,6 +141,11 @@ public final class StandInServer {
         }
     }
 
+    /** Closes the player's connections with nothing sent (a lost link). */
+    public static void dropConnections(long playerId) {
+        socket.connsOf(playerId).forEach(GameSocket.Conn::close);
+    }
+
     /** Module 8 push -2 (PlayerUpdatePush) to every connected player; the players are kept as known. */
     public static void pushPlayerUpdate(PlayerInfoProto.PlayerInfo... players) {
         PlayerInfoProto.PlayerUpdatePush.Builder b = PlayerInfoProto.PlayerUpdatePush.newBuilder();

@@ -60,7 +60,7 @@ public class CommonUnityJobsTest extends HostCase {
         return logins;
     }
 
-    /** C1, C7, C6: gateway, socket, login, heartbeat; switches and expression packs; pushes -2 and -1; reconnect. */
+    /** C1, C7, C6: gateway, socket, login, heartbeat; switches and expression packs; pushes -2 and -1; reconnect on initSdk and after a lost link. */
     @Test
     public void initSdkLogsInAndKeepsTheLink() throws Throwable {
         List<EventData> beats = events("EVENT_TYPE_8", "EVENT_TAG_2");
@@ -84,6 +84,10 @@ public class CommonUnityJobsTest extends HostCase {
         assertEquals("no reconnect after the server's -1", before, logins.size());
         Host.call(HELP + "initSdk", INIT);
         assertTrue("reconnected", Host.waitFor(() -> logins.size() > before, 8000));
+
+        int again = logins.size();
+        StandInServer.dropConnections(1001);
+        assertTrue("reconnected after a lost link", Host.waitFor(() -> logins.size() > again, 8000));
     }
 
     /** C2-C5: player update, toast, image request and answer, language. */
