@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evvevia.entity.FriendProto.FriendOperateReq.FriendOperation;
@@ -15,7 +16,21 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvevex.commonLibrary.init.UnityActivityManager;
 import com.talvilin.buddy.module.buddy.BuddyActivity;
+import com.talvilin.baseservice.ResponseCallback;
+import com.talvilin.buddyservice.BuddyProvider;
+import com.talvilin.buddyservice.RequestBuddyApiData;
+import com.talvilin.buddyservice.ResultBuddyData;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.solvevex.commonLibrary.data.CommonDataManager;
+import com.solvevex.commonLibrary.data.PlayerInfoEntity;
+import com.solvevex.commonLibrary.data.PlayerInfoExtendEntity;
+import com.solvevex.baseLibrary.error.AppBaseError;
 import com.unity3d.player.UnityPlayer;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,15 +49,26 @@ public class BuddyJobsTest extends HostCase {
     public void boot() throws Throwable {
         // The app keeps the first test's Activity as Unity's; each test's host Activity is Unity's now.
         UnityActivityManager.setDebugUnityActivity(Host.boot());
-        Host.call("com.solvevex.commonLibrary.unity.CommonUnityHelp.initSdk", "{\"playerInfo\":{\"userId\":" + ME
-                + ",\"playerId\":" + ME + ",\"name\":\"Me\",\"level\":5,\"power\":100},\"serverId\":1,"
-                + "\"mpNetworkInfos\":[{\"middlePlatformIP\":\"127.0.0.1\",\"middlePlatformPort\":18080}]}");
-        sent(202); // B2: the init on login answers with the blacklist
-        Host.waitMs(500); // then the module counts as initialised (on the main thread)
+        // The SDK stays logged in between tests (its state is static): Unity logs ME in once.
+        PlayerInfoEntity user = CommonDataManager.getInstance().getLocalUserData();
+        if (user == null || user.getPlayerId() != ME) {
+            Host.call("com.solvevex.commonLibrary.unity.CommonUnityHelp.initSdk", "{\"playerInfo\":{\"userId\":" + ME
+                    + ",\"playerId\":" + ME + ",\"name\":\"Me\",\"level\":5,\"power\":100},\"serverId\":1,"
+                    + "\"mpNetworkInfos\":[{\"middlePlatformIP\":\"127.0.0.1\",\"middlePlatformPort\":18080}]}");
+            sent(202); // B2: the init on login answers with the blacklist
+            Host.waitMs(500); // then the module counts as initialised (on the main thread)
+        }
     }
+
+    /** The server keeps its players between tests: each test's friends leave again, so lists stay short. */
+    private static final List<Long> friends = new ArrayList<>();
 
     @After
     public void close() throws Throwable {
+        for (long f : friends) {
+            StandInServer.friendDeleteFrom(f, ME);
+        }
+        friends.clear();
         Host.call(BuddyUnityHelp.class.getName() + ".hideFriendView", null);
     }
 
@@ -99,6 +125,39 @@ public class BuddyJobsTest extends HostCase {
         fail("screen lacks " + text + ":\n" + Host.screen());
     }
 
+    /** Taps the view idName in the list row that shows this name (rows carry the same ids). */
+    private static void tapRow(String name, int id) {
+        View row = Host.find(nameIndex(name));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        Host.idle();
+    }
+
+    private static View inRow(String name, int id) {
+        View row = Host.find(nameIndex(name));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    private static String nameIndex(String name) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Host.waitMs(20)) {
+            try {
+                for (int i = 0; ; i++) {
+                    if (text("tv_user_name:" + i).equals(name)) {
+                        return "tv_user_name:" + i;
+                    }
+                }
+            } catch (IllegalArgumentException noMoreRows) {
+                // not shown yet
+            }
+        }
+        throw new AssertionError("no row " + name + ":\n" + Host.screen());
+    }
+
     private static void open() throws Throwable {
         clear();
         Host.call(BuddyUnityHelp.class.getName() + ".showFriendView", null);
@@ -114,6 +173,7 @@ public class BuddyJobsTest extends HostCase {
         assertEquals(1, sent(212).get("operate").getAsInt());
         StandInServer.friendOperateFrom(friendId, ME, FriendOperation.AGREE);
         assertEquals(friendId, sent(203).get("cid").getAsLong());
+        friends.add(friendId);
         shows(name);
     }
 
@@ -158,10 +218,152 @@ public class BuddyJobsTest extends HostCase {
         clear();
         Host.tap("rl_accept"); // the first row
         long accepted = sent(203).get("cid").getAsLong();
+        friends.add(accepted);
         Host.tap("btn_ignore_all");
         Host.waitMs(500);
         assertEquals("0/50", text("tv_request_num"));
         Host.tap("img_btn_close");
         shows(accepted == a ? "Bob" : "Cid");
+    }
+
+    @Test
+    public void friendPoints() throws Throwable { // B4
+        long f = player(20000000031L, "Dan");
+        open();
+        befriend(f, "Dan");
+        unity("{\"type\":111,\"sum\":12,\"gainNum\":1,\"sendLimit\":30,\"gainLimit\":20,"
+                + "\"friendPoints\":[{\"cid\":" + f + ",\"gived\":false,\"receiveStatus\":1}]}");
+        assertEquals("12", text("tv_friend_point_num"));
+        clear();
+        tapRow("Dan", R.id.rl_give);
+        assertEquals(f, sent(207).get("cid").getAsLong());
+        unity("{\"type\":108,\"cid\":" + f + ",\"giveNum\":1}");
+        assertEquals(View.VISIBLE, inRow("Dan", R.id.mask_give).getVisibility());
+        tapRow("Dan", R.id.rl_receive);
+        assertEquals(f, sent(208).get("cid").getAsLong());
+        unity("{\"type\":109,\"cid\":" + f + ",\"gainNum\":1}");
+        assertEquals("2/20", text("tv_receive_num"));
+        assertEquals("13", text("tv_friend_point_num"));
+        Host.tap("btn_friend_point_auto");
+        sent(209);
+    }
+
+    @Test
+    public void searchRecommendAndAdd() throws Throwable { // B7
+        long e = player(20000000041L, "Eve");
+        open();
+        clear();
+        Host.tap("btn_add");
+        sent(211); // the recommend reply: the players already asked
+        Host.type("edt_search_friend", "Eve");
+        Host.tap("btn_search:1");
+        shows("Eve");
+        tapRow("Eve", R.id.img_btn_request);
+        assertEquals(e, sent(212).get("cid").getAsLong());
+        shows("Requested");
+        Host.type("edt_search_friend", String.valueOf(e));
+        Host.tap("btn_search:1");
+        shows("Eve");
+    }
+
+    @Test
+    public void blacklist() throws Throwable { // B8
+        long f = player(20000000051L, "Fay");
+        long g = player(20000000052L, "Gus");
+        open();
+        befriend(f, "Fay");
+        clear();
+        unity("{\"type\":103,\"cid\":" + f + "}");
+        assertEquals(f, sent(205).get("cid").getAsLong());
+        assertEquals(f, sent(204).get("cid").getAsLong());
+        Host.tap("btn_blacklist");
+        shows("TypefaceTextView \"Fay\""); // the row built from the asset layout
+        clear();
+        ViewGroup list = (ViewGroup) Host.find("black_list");
+        for (int r = 0; r < list.getChildCount(); r++) {
+            View name = list.getChildAt(r).findViewWithTag("black_item_name");
+            if (((TextView) name).getText().toString().equals("Fay")) {
+                list.getChildAt(r).findViewWithTag("black_item_delete_icon").performClick();
+            }
+        }
+        assertEquals(f, sent(206).get("cid").getAsLong());
+        Host.waitMs(300);
+        assertTrue(!Host.screen().contains("TypefaceTextView \"Fay\""));
+        clear();
+        unity("{\"type\":103,\"cid\":" + g + "}");
+        sent(205);
+        unity("{\"type\":104,\"cid\":" + g + "}");
+        assertEquals(g, sent(206).get("cid").getAsLong());
+    }
+
+    @Test
+    public void removeFriendAndPushedRemoval() throws Throwable { // B9
+        long h = player(20000000061L, "Hal");
+        long i = player(20000000062L, "Ivy");
+        open();
+        befriend(h, "Hal");
+        befriend(i, "Ivy");
+        clear();
+        unity("{\"type\":102,\"cid\":" + h + "}");
+        assertEquals(h, sent(204).get("cid").getAsLong());
+        clear();
+        StandInServer.friendDeleteFrom(i, ME);
+        assertEquals(i, sent(204).get("cid").getAsLong());
+        Host.waitMs(300);
+        String screen = Host.screen();
+        assertTrue(screen, !screen.contains("Hal") && !screen.contains("Ivy"));
+    }
+
+    @Test
+    public void remark() throws Throwable { // B10
+        long j = player(20000000071L, "Jay");
+        open();
+        befriend(j, "Jay");
+        tapRow("Jay", R.id.buddy_img_remark);
+        Host.type("edt_com_input", "Pal");
+        Host.tap("send_btn");
+        shows("Pal");
+    }
+
+    @Test
+    public void providerCallsFromChat() throws Throwable { // B12
+        long k = player(20000000081L, "Kim");
+        open();
+        befriend(k, "Kim");
+        unity("{\"type\":113}");
+        sent(201);
+        BuddyProvider provider = (BuddyProvider) ARouter.getInstance().build("/talvilinPrefix/Buddy/Service").navigation();
+        RequestBuddyApiData req = RequestBuddyApiData.Builder.aRequestBuddyApiData().withPlayerId(k).build();
+        assertEquals(1, (int) answer(cb -> provider.findBuddy(req, cb)));
+        List<PlayerInfoExtendEntity> buddies = answer(provider::getBuddyList);
+        assertTrue(buddies.stream().anyMatch(b -> b.getPlayerInfoEntity().getPlayerId() == k));
+        clear();
+        provider.addBlackPlayer(req, null);
+        assertEquals(k, sent(205).get("cid").getAsLong());
+        assertEquals(true, answer(cb -> provider.isBlackPlayer(req, cb)));
+        provider.deleteBlackPlayer(req, null);
+        assertEquals(k, sent(206).get("cid").getAsLong());
+    }
+
+    /** What the provider hands its callback (waiting for it). */
+    private static <T> T answer(java.util.function.Consumer<ResponseCallback<ResultBuddyData>> call) {
+        Object[] got = new Object[1];
+        call.accept(new ResponseCallback<ResultBuddyData>() {
+            @Override
+            public void onSuccess(ResultBuddyData result) {
+                got[0] = result.getResData();
+            }
+
+            @Override
+            public void onFailed(AppBaseError error) {
+                got[0] = error;
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10_000; got[0] == null && System.currentTimeMillis() < end; ) {
+            Host.waitMs(20);
+        }
+        assertNotNull("no answer from the provider", got[0]);
+        @SuppressWarnings("unchecked") T t = (T) got[0];
+        return t;
     }
 }
