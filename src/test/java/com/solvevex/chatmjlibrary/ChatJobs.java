@@ -109,6 +109,15 @@ public final class ChatJobs {
         return null;
     }
 
+    /** OTHER sends a custom message (Unity JSON content) on a channel. */
+    public static void otherSaysCustom(int channelType, int channelId, long receiver, String json) {
+        StandInServer.chatFrom(OTHER, ChatMsgProto.ChatMsg.newBuilder()
+                .setChannelTypeValue(channelType).setChannelId(channelId)
+                .setContentType(ChatMsgProto.ChatMsg.ContentType.CUSTOM)
+                .setCustom(ChatMsgProto.ChatMsg.Custom.newBuilder().setContent(json)).setSender(OTHER)
+                .setReceiver(Int64Value.of(receiver)).setTimeStamp(System.currentTimeMillis()).build());
+    }
+
     public static void until(BooleanSupplier condition, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
