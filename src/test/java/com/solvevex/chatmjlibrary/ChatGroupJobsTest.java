@@ -1,0 +1,66 @@
+package com.solvevex.chatmjlibrary;
+
+import static com.solvevex.chatmjlibrary.ChatJobs.OTHER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.solvevex.chatmjlibrary.data.DataManager;
+import com.solvevex.chatmjlibrary.data.entity.ChatGroupEntity;
+import com.talvilin.chatservice.ChatProvider;
+import com.talvilin.chatservice.RequestChatApiData;
+
+import org.junit.Test;
+
+import standin.host.Host;
+
+/**
+ * Group chats: CH14 create a group chat from the menu (its invite panel opens), CH13 the group list
+ * (select a row), CH15 the members panel and rename, CH26 the ChatProvider the friends module calls
+ * (a friend's new remark names the private chat).
+ */
+public class ChatGroupJobsTest extends standin.host.HostCase {
+
+    @Test
+    public void groupChats() throws Throwable {
+        ChatJobs.login();
+        ChatJobs.show();
+
+        ChatJobs.click("menu_btn");
+        ChatJobs.click("img_group_operate");
+        ChatJobs.tapText("Create group chat");
+        ChatJobs.until(() -> Host.screen().contains("create_group_chat_layout"), 5000);
+        String screen = Host.screen();
+        assertTrue(screen, screen.contains("create_group_buddy_list RecyclerView")
+                && screen.contains("chat_message_title_text TextView \"Common group name\""));
+        ChatJobs.click("create_group_close_btn");
+
+        ChatJobs.click("setting_btn");
+        ChatJobs.tapText("View group members");
+        assertTrue(Host.screen(), Host.screen().contains("group_members_layout"));
+        ChatJobs.click("group_member_list_close_btn");
+
+        ChatJobs.click("img_update_title");
+        Host.type("edt_com_input", "Raiders");
+        ChatJobs.tapText("OK");
+        ChatJobs.until(() -> Host.screen().contains("chat_message_title_text TextView \"Raiders\""), 3000);
+        assertTrue(Host.screen(), Host.screen().contains("chat_message_title_text TextView \"Raiders\""));
+
+        // the group list: back to the world channel
+        ChatJobs.click("menu_btn");
+        ChatJobs.until(() -> Host.screen().contains("group_name_txt"), 3000);
+        ChatJobs.click("group_itme_layout:0");
+        ChatJobs.until(() -> Host.screen().contains("\"World Channel 1\""), 3000);
+        assertTrue(Host.screen(), Host.screen().contains("chat_message_title_text TextView \"World Channel 1\""));
+
+        // the friends module hands a friend's new remark to the chat
+        ChatJobs.unity("{\"type\":17,\"playerInfo\":{\"playerId\":" + OTHER + ",\"userId\":" + OTHER + ",\"name\":\"Bob\"}}");
+        ChatJobs.until(() -> Host.screen().contains("\"Bob\""), 3000);
+        ChatProvider chat = (ChatProvider) ARouter.getInstance().build("/Chat/Service").navigation();
+        chat.updateBuddyRemark(RequestChatApiData.RequestChatApiDataBuilder.aRequestChatApiData()
+                .withPlayerId(OTHER).withBuddyRemark("Bobby").build());
+        ChatJobs.until(() -> "Bobby".equals(DataManager.getInstance().getShowGroup().getPlayerInfoEntity().getRemark()), 3000);
+        ChatGroupEntity shown = DataManager.getInstance().getShowGroup();
+        assertEquals("Bobby", shown.getPlayerInfoEntity().getRemark());
+    }
+}
