@@ -211,8 +211,9 @@ public class BuddyJobsTest extends HostCase {
         clear();
         StandInServer.friendApplyFrom(a, ME);
         assertTrue(sent(210).get("haveNew").getAsBoolean());
-        StandInServer.friendApplyFrom(b, ME);
         Host.tap("btn_search");
+        shows("Bob");
+        StandInServer.friendApplyFrom(b, ME); // pushed while the panel is open: a row more
         shows("Cid");
         assertEquals("2/50", text("tv_request_num"));
         clear();

@@ -96,12 +96,7 @@ public class BuddyAddListView extends BaseAppViewHolder {
         initList();
     }
 
-    /**
-     * Also empties the adapter's data list before reporting visibility, without notifying the
-     * adapter.
-     */
     public boolean isShow(){
-        requestListAdapter.getData().clear();
         return requestListView.getVisibility() == View.VISIBLE;
     }
 
