@@ -189,9 +189,16 @@ public class BuddyJobsTest extends HostCase {
 
     @Test
     public void friendListRowsJumpAndClose() throws Throwable { // B3, B5, B7 add
-        long f = player(20000000011L, "Ann");
+        long f = 20000000011L;
+        StandInServer.addPlayer(PlayerInfoProto.PlayerInfo.newBuilder().setPlayerId(f).setName("Ann").setHeadId(5)
+                .setHeadFrameId(6).build());
         open();
         befriend(f, "Ann");
+        // the row asks Unity for the head (1) and frame (2) pictures
+        for (long end = System.currentTimeMillis() + 5000; frameAsked() == null && System.currentTimeMillis() < end; ) {
+            Host.waitMs(20);
+        }
+        assertNotNull(frameAsked());
         clear();
         unity("{\"type\":113}");
         assertTrue(sent(201).getAsJsonArray("allFriend").toString().contains(String.valueOf(f)));
@@ -201,6 +208,15 @@ public class BuddyJobsTest extends HostCase {
         assertEquals("playerInfoDetail", sent(1001).get("viewDesc").getAsString());
         Host.tap("btn_return");
         sent(1004);
+    }
+
+    private static String frameAsked() {
+        for (String[] m : Host.messages()) {
+            if (m[2].contains("\"type\":1006") && m[2].contains("\"funcType\":2") && m[2].contains("[6]")) {
+                return m[2];
+            }
+        }
+        return null;
     }
 
     @Test

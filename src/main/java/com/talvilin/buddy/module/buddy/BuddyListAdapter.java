@@ -94,6 +94,7 @@ public class BuddyListAdapter extends BaseQuickAdapter<PlayerBuddyEntity, BaseVi
         if (item.getFriendExtendEntity().getPlayerInfoEntity().getHeadFrameId() > 0) {
             List<Integer> icon = new ArrayList<>();
             icon.add((int) item.getFriendExtendEntity().getPlayerInfoEntity().getHeadFrameId());
+            AppPicuterHelp.loadUnityIcon(getClass().getName(), 2, icon, imgFrame);
         } else {
             String frameUrlStr = ResourcesUtil.getResourcesUri(R.mipmap.buddy_def_head_frame);
             Glide.with(imgIcon)
