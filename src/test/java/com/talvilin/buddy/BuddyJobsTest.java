@@ -337,6 +337,9 @@ public class BuddyJobsTest extends HostCase {
         open();
         befriend(j, "Jay");
         tapRow("Jay", R.id.buddy_img_remark);
+        Host.type("edt_com_input", "idiot");
+        Host.tap("send_btn");
+        shows("The remark contains blocked words");
         Host.type("edt_com_input", "Pal");
         Host.tap("send_btn");
         shows("Pal");
