@@ -1,0 +1,50 @@
+package com.solvevex.chatmjlibrary;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.evvevia.entity.ChatMsgProto;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import standin.host.Host;
+
+/**
+ * The expression panel: CH8 a small expression makes a mixed message, CH9 a big expression (pack from
+ * the gateway) is sent as one.
+ */
+public class ChatExpressionJobsTest extends standin.host.HostCase {
+
+    @Test
+    public void expressions() throws Throwable {
+        ChatJobs.login();
+        ChatJobs.show();
+        ChatJobs.click("emoticons_btn");
+        ChatJobs.until(() -> Host.screen().contains("expression_image"), 5000);
+
+        ChatJobs.click("expression_image");
+        assertEquals("[01]", ((android.widget.TextView) Host.find("chat_message_ed")).getText().toString());
+        ChatJobs.click("send_btn");
+        ChatJobs.until(() -> lastSent() != null, 3000);
+        assertEquals(ChatMsgProto.ChatMsg.ContentType.MIXED, lastSent().getContentType());
+
+        ViewPager2 pages = (ViewPager2) Host.find("expression_view_page");
+        pages.setCurrentItem(1, false);
+        Host.waitMs(500);
+        ChatJobs.click("expression_image");
+        ChatJobs.until(() -> lastSent().getContentType() == ChatMsgProto.ChatMsg.ContentType.BIAOQING, 3000);
+        assertEquals(ChatMsgProto.ChatMsg.ContentType.BIAOQING, lastSent().getContentType());
+    }
+
+    /** The newest message the stand-in server keeps. */
+    private static ChatMsgProto.ChatMsg lastSent() {
+        Object data = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                ChatExpressionJobsTest.class.getClassLoader(), "standin.server.GameData"), "get");
+        List<ChatMsgProto.ChatMsg> messages = ReflectionHelpers.getField(data, "messages");
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+}
