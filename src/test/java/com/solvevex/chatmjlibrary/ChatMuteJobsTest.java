@@ -10,7 +10,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.host.Host;
 import standin.server.StandInServer;
 
-/** CH16 the group admin mutes a member from his avatar popup. */
+/** CH16 the group admin mutes a member from his avatar popup, CH15 dissolves the group. */
 public class ChatMuteJobsTest extends standin.host.HostCase {
 
     @Test
@@ -29,6 +29,14 @@ public class ChatMuteJobsTest extends standin.host.HostCase {
         String key = "3/" + group + "/" + OTHER;
         ChatJobs.until(() -> mutes().containsKey(key), 3000);
         assertTrue(mutes().toString(), mutes().containsKey(key));
+
+        // CH15 the admin dissolves the group from the members panel
+        ChatJobs.click("setting_btn");
+        ChatJobs.tapText("View group members");
+        ChatJobs.click("btn_dissolve_group");
+        ChatJobs.tapText("OK");
+        ChatJobs.until(() -> !Host.screen().contains("\"Pals\""), 3000);
+        assertTrue(Host.screen(), !Host.screen().contains("\"Pals\""));
     }
 
     /** The stand-in server's mutes ("channelId/groupId/playerId" -> end). */
