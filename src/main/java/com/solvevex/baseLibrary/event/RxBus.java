@@ -11,7 +11,7 @@ import io.reactivex.subjects.Subject;
  */
 public class RxBus {
 
-    private final Subject<DefEvent> bus = PublishSubject.<DefEvent>create().toSerialized();
+    private final Subject<DefEvent> bus = PublishSubject.create();
 
     private RxBus() {
     }
@@ -24,7 +24,10 @@ public class RxBus {
         return Holder.INSTANCE;
     }
 
-    public void post(String type, String tag, EventData data) {
+    /**
+     * 一次一个投递, 每个事件在投递它的线程上送出
+     */
+    public synchronized void post(String type, String tag, EventData data) {
         bus.onNext(new DefEvent(type, tag, data));
     }
 
