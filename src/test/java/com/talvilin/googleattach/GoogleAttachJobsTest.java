@@ -1,13 +1,11 @@
 package com.talvilin.googleattach;
 
 import android.content.Intent;
-import android.os.Environment;
 
 import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.host.Host;
 import standin.host.HostCase;
@@ -34,7 +32,6 @@ public class GoogleAttachJobsTest extends HostCase {
         assertFalse((Boolean) Host.call(ATTACH + "IsObbExist", null));
         Host.call(ATTACH + "DownLoadObb", null);
         assertTrue(Host.waitFor(() -> Host.messages().stream().anyMatch(m -> m[2].contains("\"newState\":15")), 3000));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File obb = new File(Host.activity().getObbDir(), "main.1.com.talvilin.poi.obb");
         obb.getParentFile().mkdirs();
         assertTrue(obb.createNewFile());
