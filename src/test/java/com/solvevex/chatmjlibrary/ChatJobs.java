@@ -87,6 +87,9 @@ public final class ChatJobs {
         if (v == null) {
             throw new IllegalArgumentException("no shown view with text " + text + "\n" + Host.screen());
         }
+        while (!v.isClickable() && v.getParent() instanceof android.view.View) {
+            v = (android.view.View) v.getParent();
+        }
         v.performClick();
         Host.idle();
     }
