@@ -111,6 +111,11 @@ public class Console {
         switch (parts[0]) {
             case "call": {
                 String[] target = rest.split("\\s+", 2);
+                if (target[0].startsWith("standin.billing.")) {
+                    // the billing stand-in answers unpaid; only a test's own call sets it paid
+                    System.out.println("refused: " + target[0]);
+                    break;
+                }
                 Object value = Host.call(target[0], target.length > 1 ? target[1] : null);
                 System.out.println("= " + value);
                 break;

@@ -25,7 +25,7 @@ public class SampleDownloaderService extends Service {
     private static final String TAG = "SampleDownloaderService";
 
     /**
-     * The app's licensing public key (manifest meta-data BASE64_PUBLIC_KEY, set by MGP.init).
+     * The app's licensing public key (manifest meta-data BASE64_PUBLIC_KEY, set by AttachSDK.initApp).
      */
     public static String BASE64_PUBLIC_KEY = "";
 
