@@ -2,14 +2,16 @@ package com.solvevex.chatmjlibrary;
 
 import static com.solvevex.chatmjlibrary.ChatJobs.ME;
 import static com.solvevex.chatmjlibrary.ChatJobs.OTHER;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.host.Host;
+import standin.server.StandInServer;
 
-/** CH17 the avatar popup of another player's message: player info (Jump), friend request, blacklist, private chat. */
+/** CH17 the avatar popup of another player's message: player info (Jump), friend request, blacklist, private chat; CH21 report. */
 public class ChatPlayerJobsTest extends standin.host.HostCase {
 
     @Test
@@ -22,6 +24,14 @@ public class ChatPlayerJobsTest extends standin.host.HostCase {
         ChatJobs.click("user_image_layout");
         ChatJobs.tapText("Player info");
         assertTrue(ChatJobs.waitToUnity(1001, 2000).contains("playerInfoDetail"));
+
+        ChatJobs.click("user_image_layout");
+        ChatJobs.tapText("Report title text");
+        ChatJobs.click("chat_reprot_fraud_btn");
+        ChatJobs.click("chat_reprot_define");
+        ChatJobs.until(() -> !StandInServer.chatReports().isEmpty(), 3000);
+        assertEquals("诈骗", StandInServer.chatReports().get(0).getReason());
+        assertEquals("hey", StandInServer.chatReports().get(0).getMsg().getText());
 
         ChatJobs.click("user_image_layout");
         ChatJobs.tapText("Add buddy");
