@@ -15,7 +15,7 @@ import standin.host.Host;
 
 /**
  * The expression panel: CH8 a small expression makes a mixed message, CH9 a big expression (pack from
- * the gateway) is sent as one.
+ * the gateway) is sent as one, and a GIF (pack 2).
  */
 public class ChatExpressionJobsTest extends standin.host.HostCase {
 
@@ -38,6 +38,12 @@ public class ChatExpressionJobsTest extends standin.host.HostCase {
         ChatJobs.click("expression_image");
         ChatJobs.until(() -> lastSent().getContentType() == ChatMsgProto.ChatMsg.ContentType.BIAOQING, 3000);
         assertEquals(ChatMsgProto.ChatMsg.ContentType.BIAOQING, lastSent().getContentType());
+
+        pages.setCurrentItem(2, false);
+        Host.waitMs(500);
+        ChatJobs.click("expression_image");
+        ChatJobs.until(() -> lastSent().getContentType() == ChatMsgProto.ChatMsg.ContentType.GIF, 3000);
+        assertEquals(ChatMsgProto.ChatMsg.ContentType.GIF, lastSent().getContentType());
     }
 
     /** The newest message the stand-in server keeps. */

@@ -4,13 +4,15 @@ import static com.solvevex.chatmjlibrary.ChatJobs.ME;
 import static com.solvevex.chatmjlibrary.ChatJobs.OTHER;
 import static org.junit.Assert.assertTrue;
 
+import com.evvevia.entity.GroupProto;
+
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.host.Host;
 import standin.server.StandInServer;
 
-/** CH16 the group admin mutes a member from his avatar popup, CH15 dissolves the group. */
+/** CH16 the group admin mutes a member from his avatar popup, CH25 a member-update push, CH15 dissolves the group. */
 public class ChatMuteJobsTest extends standin.host.HostCase {
 
     @Test
@@ -29,6 +31,11 @@ public class ChatMuteJobsTest extends standin.host.HostCase {
         String key = "3/" + group + "/" + OTHER;
         ChatJobs.until(() -> mutes().containsKey(key), 3000);
         assertTrue(mutes().toString(), mutes().containsKey(key));
+
+        // CH25 a member-update push (Bob removed elsewhere): the group's member count follows it
+        StandInServer.groupMembersFrom(ME, group, GroupProto.OperateType.MemberOperate.REMOVE, OTHER);
+        ChatJobs.until(() -> Host.screen().contains("tv_group_member_number TextView \"(1)\""), 3000);
+        assertTrue(Host.screen(), Host.screen().contains("tv_group_member_number TextView \"(1)\""));
 
         // CH15 the admin dissolves the group from the members panel
         ChatJobs.click("setting_btn");
