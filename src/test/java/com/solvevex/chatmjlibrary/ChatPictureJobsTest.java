@@ -2,6 +2,7 @@ package com.solvevex.chatmjlibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -9,12 +10,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 
 import com.evvevia.entity.ChatMsgProto;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -22,8 +25,12 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import standin.host.Host;
+import standin.server.StandInServer;
 
-/** CH10 a picture from the album: uploaded to the object store, then sent as a picture message. */
+/**
+ * CH10 a picture from the album: uploaded to the object store, then sent as a picture message; CH11 a
+ * voice recorded, uploaded and sent, and one received, downloaded and played.
+ */
 public class ChatPictureJobsTest extends standin.host.HostCase {
 
     /** The device's media store: one picture, no thumbnails. */
@@ -89,6 +96,33 @@ public class ChatPictureJobsTest extends standin.host.HostCase {
         ChatJobs.until(() -> lastSent() != null, 5000);
         assertEquals(ChatMsgProto.ChatMsg.ContentType.PICTURE, lastSent().getContentType());
         assertFalse(lastSent().getPicture().getImageRemoteUrl().isEmpty());
+
+        // CH11 a voice: recorded (the host's device recorder), uploaded to the object store, sent
+        ChatJobs.click("voice_btn");
+        if (Host.screen().contains("permission request")) {
+            Host.tap("permission_allow_button");
+            ChatJobs.click("voice_btn");
+        }
+        android.view.View talk = Host.find("audio_btn");
+        press(talk, MotionEvent.ACTION_DOWN);
+        Host.waitMs(1200);
+        press(talk, MotionEvent.ACTION_UP);
+        ChatJobs.until(() -> lastSent().getContentType() == ChatMsgProto.ChatMsg.ContentType.VOICE, 5000);
+        assertEquals(ChatMsgProto.ChatMsg.ContentType.VOICE, lastSent().getContentType());
+
+        // the same voice from Bob is downloaded on arrival and plays on a tap
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        StandInServer.chatFrom(ChatJobs.OTHER, lastSent().toBuilder().setSender(ChatJobs.OTHER)
+                .setTimeStamp(System.currentTimeMillis()).build());
+        ChatJobs.until(() -> Host.screen().contains("\"Bob\""), 5000);
+        ChatJobs.click("voice_layout:1");
+        assertNotNull(Host.find("voice_show_image:1").getAnimation());
+    }
+
+    /** A finger down or up on the hold-to-talk button (hidden while the finger holds it). */
+    private static void press(android.view.View button, int action) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, button.getWidth() / 2f, button.getHeight() / 2f, 0));
+        Host.idle();
     }
 
     private static ChatMsgProto.ChatMsg lastSent() {
