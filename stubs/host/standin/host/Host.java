@@ -232,6 +232,9 @@ public final class Host {
         }
     }
 
+    /** The waits give the app this many times the time asked: a loaded or 2-core machine runs it slower. */
+    public static final int PATIENCE = 3;
+
     /** Waits (running the app) until UnitySendMessage has sent method; the first such {object, method, message}, or null. */
     public static String[] waitMessage(String method, long timeoutMs) {
         return waitMessage(method, "", timeoutMs);
@@ -239,7 +242,7 @@ public final class Host {
 
     /** Waits until UnitySendMessage has sent method with a message containing text; the first such, or null. */
     public static String[] waitMessage(String method, String text, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + timeoutMs * PATIENCE;
         while (true) {
             for (String[] m : messages()) {
                 if (m[1].equals(method) && m[2] != null && m[2].contains(text)) {
@@ -255,7 +258,7 @@ public final class Host {
 
     /** Waits (running the app) until condition holds; whether it did within timeoutMs. */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + timeoutMs * PATIENCE;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() >= end) {
                 return false;

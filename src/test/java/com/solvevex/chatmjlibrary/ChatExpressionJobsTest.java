@@ -9,7 +9,9 @@ import com.evvevia.entity.ChatMsgProto;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Set;
 
 import standin.host.Host;
 
@@ -32,18 +34,19 @@ public class ChatExpressionJobsTest extends standin.host.HostCase {
         ChatJobs.until(() -> lastSent() != null, 3000);
         assertEquals(ChatMsgProto.ChatMsg.ContentType.MIXED, lastSent().getContentType());
 
+        // the two packs from the gateway take pages 1 and 2 in the order their downloads end
         ViewPager2 pages = (ViewPager2) Host.find("expression_view_page");
-        pages.setCurrentItem(1, false);
-        Host.waitMs(500);
-        ChatJobs.click("expression_image");
-        ChatJobs.until(() -> lastSent().getContentType() == ChatMsgProto.ChatMsg.ContentType.BIAOQING, 3000);
-        assertEquals(ChatMsgProto.ChatMsg.ContentType.BIAOQING, lastSent().getContentType());
-
-        pages.setCurrentItem(2, false);
-        Host.waitMs(500);
-        ChatJobs.click("expression_image");
-        ChatJobs.until(() -> lastSent().getContentType() == ChatMsgProto.ChatMsg.ContentType.GIF, 3000);
-        assertEquals(ChatMsgProto.ChatMsg.ContentType.GIF, lastSent().getContentType());
+        ChatJobs.until(() -> pages.getAdapter().getItemCount() >= 3, 5000);
+        Set<ChatMsgProto.ChatMsg.ContentType> sent = EnumSet.noneOf(ChatMsgProto.ChatMsg.ContentType.class);
+        for (int page = 1; page <= 2; page++) {
+            pages.setCurrentItem(page, false);
+            Host.waitMs(500);
+            ChatJobs.click("expression_image");
+            ChatJobs.until(() -> !sent.contains(lastSent().getContentType())
+                    && lastSent().getContentType() != ChatMsgProto.ChatMsg.ContentType.MIXED, 3000);
+            sent.add(lastSent().getContentType());
+        }
+        assertEquals(EnumSet.of(ChatMsgProto.ChatMsg.ContentType.BIAOQING, ChatMsgProto.ChatMsg.ContentType.GIF), sent);
     }
 
     /** The newest message the stand-in server keeps. */

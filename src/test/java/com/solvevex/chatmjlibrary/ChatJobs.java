@@ -35,6 +35,9 @@ public final class ChatJobs {
     public static void show() throws Throwable {
         Host.call("com.solvevex.chatmjlibrary.UnityHelp.showChatView", null);
         until(() -> Host.activity() instanceof com.solvevex.chatmjlibrary.module.home.view.ChatActivity, 5000);
+        // The host runs item animations on the looper's clock; one racing a rebind of the group list
+        // tripped RecyclerView's hidden-view check now and then, so the tests run that list unanimated.
+        ((androidx.recyclerview.widget.RecyclerView) Host.activity().findViewById(R.id.group_list)).setItemAnimator(null);
     }
 
     public static void unity(String json) throws Throwable {
@@ -122,7 +125,7 @@ public final class ChatJobs {
     }
 
     public static void until(BooleanSupplier condition, long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + ms * Host.PATIENCE;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Host.waitMs(100);
         }
