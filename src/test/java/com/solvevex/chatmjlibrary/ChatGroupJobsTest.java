@@ -30,6 +30,7 @@ public class ChatGroupJobsTest extends standin.host.HostCase {
     public void groupChats() throws Throwable {
         ChatJobs.login();
         ChatJobs.show();
+        ChatJobs.unanimated(R.id.data_list); // switching groups rebinds the message list (see ChatJobs.show)
 
         ChatJobs.click("menu_btn");
         ChatJobs.click("img_group_operate");

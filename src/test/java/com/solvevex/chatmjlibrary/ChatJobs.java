@@ -37,7 +37,11 @@ public final class ChatJobs {
         until(() -> Host.activity() instanceof com.solvevex.chatmjlibrary.module.home.view.ChatActivity, 5000);
         // The host runs item animations on the looper's clock; one racing a rebind of the group list
         // tripped RecyclerView's hidden-view check now and then, so the tests run that list unanimated.
-        ((androidx.recyclerview.widget.RecyclerView) Host.activity().findViewById(R.id.group_list)).setItemAnimator(null);
+        unanimated(R.id.group_list);
+    }
+
+    public static void unanimated(int recyclerViewId) {
+        ((androidx.recyclerview.widget.RecyclerView) Host.activity().findViewById(recyclerViewId)).setItemAnimator(null);
     }
 
     public static void unity(String json) throws Throwable {
