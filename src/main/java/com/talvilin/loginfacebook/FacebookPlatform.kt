@@ -131,8 +131,9 @@ class FacebookPlatform : LoginBasePlatform() {
                     loginListener.onError(sdkErrInfo)
                 }
             })
-        // A null new token is reported to loginListener as a logout success. A non-null new token
-        // reruns the server login for that account.
+        // A null new token is a logout, answered by logout's own listener; the first token is the
+        // sign-in the callback above answers. A changed token of a signed-in user reruns the
+        // server login for that account.
         accessTokenTracker = object : AccessTokenTracker() {
             override fun onCurrentAccessTokenChanged(
                 oldAccessToken: AccessToken?,
@@ -141,16 +142,7 @@ class FacebookPlatform : LoginBasePlatform() {
                 try {
                     if (currentAccessToken == null) {
                         AppLog.i(TAG, "facebook: 登出成功")
-                        val sdkErrInfo = CommonSdkError.getError(SDKErr.NONE)
-                        sdkErrInfo.setCommonErrorMsg("facebook 登出成功")
-                        val loginResult = LoginServiceResultInfoData()
-                        loginResult.code = SDKErr.NONE.code
-                        loginResult.msg = "facebook 登出成功"
-                        loginResult.result = sdkErrInfo
-                        if (loginListener != null) {
-                            loginListener.onSuccess(loginResult)
-                        }
-                    } else {
+                    } else if (oldAccessToken != null) {
                         AppLog.i(
                             TAG,
                             "facebook:登录账号变化，" + currentAccessToken.userId

@@ -80,9 +80,22 @@ public class LoginJobsTest extends HostCase {
         assertEquals("google-user", thirdParty(1, SignInQueue.GOOGLE).get("platformId").getAsString());
     }
 
+    private static int count(String method) {
+        int n = 0;
+        for (String[] m : Host.messages()) {
+            n += m[1].equals(method) ? 1 : 0;
+        }
+        return n;
+    }
+
     @Test
-    public void facebook() throws Throwable { // L4
+    public void facebook() throws Throwable { // L4: one sign-in answers once; the logout is no failed login
         assertEquals("facebook-user", thirdParty(2, SignInQueue.FACEBOOK).get("platformId").getAsString());
+        Host.waitMs(1500);
+        assertEquals(1, count("onLoginThirdSucc"));
+        json(ask("RequestLogoutThird", "{\"chanle\":2}", "onLogoutThird"), "onLogoutThirdSucc");
+        Host.waitMs(1500);
+        assertEquals(0, count("onLoginThirdFail"));
     }
 
     @Test
