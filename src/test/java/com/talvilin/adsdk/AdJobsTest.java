@@ -1,6 +1,7 @@
 package com.talvilin.adsdk;
 
-import com.talvilin.myotheractivity.MainActivity;
+import android.app.Activity;
+
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
@@ -12,6 +13,7 @@ import standin.host.HostCase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** A1: rewarded ads load, show (reward, then the close), and the overlay button returns to the game. */
@@ -34,7 +36,7 @@ public class AdJobsTest extends HostCase {
 
     @Test
     public void loadShowAndOverlay() throws Throwable {
-        Host.boot();
+        Activity game = Host.boot();
         answer("loadAd", UNIT, "loadAdSucc");
         AdsStandIn.queueShow(true);
         assertTrue(answer("showAD", UNIT, "showADSucc").contains("\"rewardAmount\":1"));
@@ -46,6 +48,8 @@ public class AdJobsTest extends HostCase {
         assertEquals("com.google.android.gms.ads.AdActivity", Host.activity().getClass().getName());
         Host.tap("custombutton");
         assertNotNull(Host.waitMessage("ShowGameUI", 3000));
-        assertTrue(Host.activity() instanceof MainActivity);
+        // the game's one MainActivity (singleTask) comes back over the closed ad
+        assertSame(game, Host.activity());
+        assertTrue(Host.waitMessage("showADFail", 3000)[2].contains("1012"));
     }
 }
