@@ -157,7 +157,7 @@ public class InitSdk {
     private static void initListener() {
 
         // Gateway success connects the socket using the returned route. Failure moves on to the
-        // next middle platform address.
+        // next middle platform address and sends all the config requests there.
         ConfigHelp.newInstance().setListener(new ConfigHelp.GetGatewayListener() {
             @Override
             public void onComplete() {
@@ -183,7 +183,7 @@ public class InitSdk {
                         CommonUnityData.MiddlePlatformNetworkInfo info = mpNetworkInfos.get(ipSize);
 
                         ConfigHelp.initService(info.getMiddlePlatformIP(), info.getMiddlePlatformPort());
-                        requestGateway();
+                        requestAll();
 
                     }
                 }
