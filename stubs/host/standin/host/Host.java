@@ -300,9 +300,11 @@ public final class Host {
             System.out.println("started (not an Activity of the app) " + intent);
             return;
         }
-        // singleTask: the running instance comes to the front (those above it end); singleTop: when on top.
+        // singleTask: the running instance comes to the front (those above it end); singleTop: when on top;
+        // a cleared task (FLAG_ACTIVITY_CLEAR_TASK, below) starts anew.
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        int mode = info == null ? ActivityInfo.LAUNCH_MULTIPLE : info.activityInfo.launchMode;
+        int mode = info == null || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
+                ? ActivityInfo.LAUNCH_MULTIPLE : info.activityInfo.launchMode;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).controller.get().getClass() == cls && (mode == ActivityInfo.LAUNCH_SINGLE_TASK
                     || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1)) {
