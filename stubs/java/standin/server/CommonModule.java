@@ -26,10 +26,10 @@ final class CommonModule {
                 }
                 StandInServer.log("login " + req.getUserId() + " token " + req.getToken() + " server " + req.getGameSvrId()
                         + " power " + req.getPlayerPower() + " player " + player.getPlayerId() + " " + player.getName());
-                // what the friends screen reads from extend: power, server, online since
+                // what the friends screen reads from extend: power, server, online since (in seconds)
                 player.putExtend("power", String.valueOf(req.getPlayerPower()))
                         .putExtend("serverID", String.valueOf(req.getGameSvrId()))
-                        .putExtend("loginOn", String.valueOf(System.currentTimeMillis()));
+                        .putExtend("loginOn", String.valueOf(System.currentTimeMillis() / 1000));
                 PlayerInfoProto.PlayerInfo p = player.build();
                 GameData.get().putPlayer(p);
                 conn.playerId = p.getPlayerId();
@@ -47,13 +47,13 @@ final class CommonModule {
         }
     }
 
-    /** The player's last connection closed: kept as offline since now (extend "logoutOn"). */
+    /** The player's last connection closed: kept as offline since now (extend "logoutOn", in seconds). */
     static void loggedOut(long playerId) {
         GameData data = GameData.get();
         synchronized (data) {
             PlayerInfoProto.PlayerInfo p = data.players.get(playerId);
             if (p != null) {
-                data.putPlayer(p.toBuilder().putExtend("logoutOn", String.valueOf(System.currentTimeMillis())).build());
+                data.putPlayer(p.toBuilder().putExtend("logoutOn", String.valueOf(System.currentTimeMillis() / 1000)).build());
             }
         }
     }

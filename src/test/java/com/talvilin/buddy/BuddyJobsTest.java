@@ -220,6 +220,18 @@ public class BuddyJobsTest extends HostCase {
     }
 
     @Test
+    public void offlineFriendTime() throws Throwable { // B3: an offline friend's row, logged out 2 hours ago
+        long f = 20000000091L;
+        long now = System.currentTimeMillis() / 1000; // the server's loginOn/logoutOn are in seconds
+        StandInServer.addPlayer(PlayerInfoProto.PlayerInfo.newBuilder().setPlayerId(f).setName("Lou")
+                .putExtend("loginOn", String.valueOf(now - 3 * 3600))
+                .putExtend("logoutOn", String.valueOf(now - 2 * 3600 - 60)).build());
+        open();
+        befriend(f, "Lou");
+        assertEquals("2 hours ago", ((TextView) inRow("Lou", R.id.tv_user_state)).getText().toString());
+    }
+
+    @Test
     public void requestsPanel() throws Throwable { // B6
         long a = player(20000000021L, "Bob");
         long b = player(20000000022L, "Cid");
