@@ -1,6 +1,7 @@
 package com.solvevex.chatmjlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,6 +28,10 @@ public class ChatExpressionJobsTest extends standin.host.HostCase {
         ChatJobs.show();
         ChatJobs.click("emoticons_btn");
         ChatJobs.until(() -> Host.screen().contains("expression_image"), 5000);
+        // Glide draws the expression's picture into its cell
+        android.widget.ImageView image = (android.widget.ImageView) Host.find("expression_image");
+        ChatJobs.until(() -> image.getDrawable() != null, 3000);
+        assertTrue(image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() > 0);
 
         ChatJobs.click("expression_image");
         assertEquals("[01]", ((android.widget.TextView) Host.find("chat_message_ed")).getText().toString());
