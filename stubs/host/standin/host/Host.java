@@ -106,6 +106,7 @@ public final class Host {
         // A device has primary shared storage (Context.getObbDir and the like); Robolectric lists none.
         ShadowEnvironment.addExternalDir("emulated");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DeviceAlbum.install();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
