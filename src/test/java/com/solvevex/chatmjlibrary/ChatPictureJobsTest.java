@@ -3,6 +3,7 @@ package com.solvevex.chatmjlibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
@@ -19,7 +20,7 @@ import standin.server.StandInServer;
 
 /**
  * CH10 a picture from the album: uploaded to the object store, then sent as a picture message; CH11 a
- * voice recorded, uploaded and sent, and one received, downloaded and played.
+ * voice recorded, uploaded and sent, and one received, downloaded and played; the camera item.
  */
 public class ChatPictureJobsTest extends standin.host.HostCase {
 
@@ -60,6 +61,17 @@ public class ChatPictureJobsTest extends standin.host.HostCase {
         ChatJobs.until(() -> Host.screen().contains("\"Bob\""), 5000);
         ChatJobs.click("voice_layout:1");
         assertNotNull(Host.find("voice_show_image:1").getAnimation());
+
+        // the camera item: the host has no camera app, so the chat shows its "operation failed" toast
+        ChatJobs.click("more_btn");
+        ChatJobs.tapText("More tool camera");
+        StringBuilder seen = new StringBuilder(Host.screen());
+        if (seen.indexOf("permission request") >= 0) {
+            Host.tap("permission_allow_button");
+            ChatJobs.tapText("More tool camera");
+        }
+        seen.append(Host.screen());
+        assertTrue(seen.toString(), seen.indexOf("toast \"Operation failed\"") >= 0);
     }
 
     /** A finger down or up on the hold-to-talk button (hidden while the finger holds it). */
