@@ -65,7 +65,7 @@ final class Gateway implements HttpHandler {
             }
             case "/gateway/oss": {
                 Map<String, Object> o = new LinkedHashMap<>();
-                o.put("endpointTransport", "http://" + StandInServer.HOST + ":" + StandInServer.OSS_PORT);
+                o.put("endpointTransport", StandInServer.HOST + ":" + StandInServer.OSS_PORT);
                 o.put("environmentName", OSS_BUCKET);
                 List<Object> list = new ArrayList<>();
                 list.add(o);

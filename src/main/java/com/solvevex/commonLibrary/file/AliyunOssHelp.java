@@ -200,7 +200,7 @@ public class AliyunOssHelp implements FileDownloadUploadHelp {
             return;
         }
 
-        s_endpoint = region.startsWith("http") ? region : "http://" + region;
+        s_endpoint = "http://" + region;
         s_bucketName = bucketName;
         // The client was built with the default endpoint: build it again from the new one.
         init();
