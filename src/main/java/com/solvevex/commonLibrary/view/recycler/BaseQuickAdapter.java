@@ -1,6 +1,5 @@
 package com.solvevex.commonLibrary.view.recycler;
 
-import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,11 +22,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected static final String TAG = "BaseQuickAdapter";
 
-    public static final int ALPHAIN = 0x00000001;
-    public static final int SCALEIN = 0x00000002;
-    public static final int SLIDEIN_BOTTOM = 0x00000003;
     public static final int SLIDEIN_LEFT = 0x00000004;
-    public static final int SLIDEIN_RIGHT = 0x00000005;
 
     private static final int HEADER_VIEW = 0x00000111;
 
@@ -294,30 +289,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onViewAttachedToWindow(@NonNull K holder) {
         super.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition();
-        if (mAnimationType == 0 || holder.getItemViewType() == HEADER_VIEW || position <= mLastAnimatedPosition) {
+        if (mAnimationType != SLIDEIN_LEFT || holder.getItemViewType() == HEADER_VIEW || position <= mLastAnimatedPosition) {
             return;
         }
         mLastAnimatedPosition = position;
         View view = holder.itemView;
-        Animator animator;
-        switch (mAnimationType) {
-            case SCALEIN:
-                animator = ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f);
-                break;
-            case SLIDEIN_BOTTOM:
-                animator = ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0);
-                break;
-            case SLIDEIN_LEFT:
-                animator = ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0);
-                break;
-            case SLIDEIN_RIGHT:
-                animator = ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0);
-                break;
-            default:
-                animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-                break;
-        }
-        animator.setDuration(300).start();
+        ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0).setDuration(300).start();
     }
 
     public interface OnItemClickListener {
