@@ -22,12 +22,6 @@ public abstract class AccessTokenTracker {
         }
     }
 
-    public void stopTracking() {
-        synchronized (tracking) {
-            tracking.remove(this);
-        }
-    }
-
     static void notifyChanged(AccessToken oldToken, AccessToken newToken) {
         List<AccessTokenTracker> copy;
         synchronized (tracking) {

@@ -39,7 +39,6 @@ final class Gateway implements HttpHandler {
                 Map<String, Object> svrHost = new LinkedHashMap<>();
                 svrHost.put("serverIp", StandInServer.HOST);
                 svrHost.put("serverPort", StandInServer.SOCKET_PORT);
-                svrHost.put("server", "standin");
                 Map<String, Object> route = new LinkedHashMap<>();
                 route.put("svrHost", svrHost);
                 route.put("token", "standin-" + userId + "-" + System.currentTimeMillis());

@@ -10,9 +10,6 @@ public abstract class JobService extends Service {
 
     public abstract boolean onStopJob(JobParameters job);
 
-    public final void jobFinished(JobParameters job, boolean needsReschedule) {
-    }
-
     @Override
     public IBinder onBind(Intent intent) {
         return null;

@@ -9,8 +9,6 @@ public class ServerHost {
 
     private int serverPort;
 
-    private String server;
-
     /**
      * Usable when it names an address and a port.
      */
@@ -31,7 +29,6 @@ public class ServerHost {
         return "ServerHost{" +
                 "serverIp='" + serverIp + '\'' +
                 ", serverPort=" + serverPort +
-                ", server='" + server + '\'' +
                 '}';
     }
 }

@@ -23,15 +23,6 @@ public class DownloadProgressInfo {
         mCurrentSpeed = currentSpeed;
     }
 
-    Bundle toBundle() {
-        Bundle b = new Bundle();
-        b.putLong("overallTotal", mOverallTotal);
-        b.putLong("overallProgress", mOverallProgress);
-        b.putLong("timeRemaining", mTimeRemaining);
-        b.putFloat("currentSpeed", mCurrentSpeed);
-        return b;
-    }
-
     static DownloadProgressInfo fromBundle(Bundle b) {
         return new DownloadProgressInfo(b.getLong("overallTotal"), b.getLong("overallProgress"),
                 b.getLong("timeRemaining"), b.getFloat("currentSpeed"));

@@ -30,7 +30,6 @@ public class DownloaderClientMarshaller {
 
     public static final int NO_DOWNLOAD_REQUIRED = 0;
     public static final int LVL_CHECK_REQUIRED = 1;
-    public static final int DOWNLOAD_REQUIRED = 2;
 
     static final String EXTRA_PENDING_INTENT = "EPI";
     static final String EXTRA_MESSAGE_HANDLER = "EMH";

@@ -9,7 +9,6 @@ import android.os.Messenger;
 public interface IDownloaderClient {
     int STATE_IDLE = 1;
     int STATE_FETCHING_URL = 2;
-    int STATE_COMPLETED = 5;
     int STATE_FAILED_UNLICENSED = 15;
     int STATE_FAILED_FETCHING_URL = 16;
     int STATE_FAILED_CANCELED = 18;
