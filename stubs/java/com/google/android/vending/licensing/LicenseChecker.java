@@ -22,13 +22,7 @@ public class LicenseChecker {
     public synchronized void checkAccess(LicenseCheckerCallback callback) {
         Log.i(TAG, "checkAccess " + packageName + ": the licensing server answers NOT_LICENSED");
         policy.processServerResponse(Policy.NOT_LICENSED);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (policy.allowAccess()) {
-                callback.allow(Policy.LICENSED);
-            } else {
-                callback.dontAllow(Policy.NOT_LICENSED);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> callback.dontAllow(Policy.NOT_LICENSED));
     }
 
     public synchronized void onDestroy() {
