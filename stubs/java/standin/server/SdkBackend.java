@@ -140,7 +140,7 @@ final class SdkBackend implements HttpHandler {
             reply = answer(403, signError, null);
         } else {
             try {
-                reply = route(path, p);
+                reply = route(path, p, ex.getRemoteAddress().getAddress().getHostAddress());
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 reply = answer(500, String.valueOf(e), null);
@@ -173,13 +173,13 @@ final class SdkBackend implements HttpHandler {
         return expected.equalsIgnoreCase(sign) ? null : "sign error";
     }
 
-    private static Map<String, Object> route(String path, Map<String, String> p) {
+    private static Map<String, Object> route(String path, Map<String, String> p, String remoteIp) {
         switch (path) {
             case "/api/common/heartbeat":
                 return answer(200, "ok", null);
             case "/api/ip": {
                 Map<String, Object> r = new LinkedHashMap<>();
-                r.put("ip", "127.0.0.1");
+                r.put("ip", remoteIp);
                 r.put("city", "US");
                 r.put("region", "US");
                 return answer(200, "ok", r);
