@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.solvevex.baseLibrary.utils.AppInformationUitls;
 import com.talvilin.loginlibrary.unity.LoginUnityMsgManager;
 import com.unity3d.player.UnityPlayer;
 
@@ -149,10 +148,7 @@ public class LoginJobsTest extends HostCase {
     }
 
     @Test
-    public void jiyanAndPrivacy() throws Throwable { // L13
+    public void jiyan() throws Throwable { // L13 (the privacy consent: K13)
         assertEquals("false", ask("jiyanInit", null, "onJiyanInit")[1]);
-        AppInformationUitls.cn_setISUserAgreePrivacy(false);
-        new LoginUnityMsgManager().doAgreePrivacyPolicy();
-        assertTrue(AppInformationUitls.cn_getISUserAgreePrivacy());
     }
 }
