@@ -39,7 +39,6 @@ final class Gateway implements HttpHandler {
                 Map<String, Object> svrHost = new LinkedHashMap<>();
                 svrHost.put("serverIp", StandInServer.HOST);
                 svrHost.put("serverPort", StandInServer.SOCKET_PORT);
-                svrHost.put("server", "standin");
                 Map<String, Object> route = new LinkedHashMap<>();
                 route.put("svrHost", svrHost);
                 route.put("token", "standin-" + userId + "-" + System.currentTimeMillis());
@@ -65,7 +64,7 @@ final class Gateway implements HttpHandler {
             }
             case "/gateway/oss": {
                 Map<String, Object> o = new LinkedHashMap<>();
-                o.put("endpointTransport", "http://" + StandInServer.HOST + ":" + StandInServer.OSS_PORT);
+                o.put("endpointTransport", StandInServer.HOST + ":" + StandInServer.OSS_PORT);
                 o.put("environmentName", OSS_BUCKET);
                 List<Object> list = new ArrayList<>();
                 list.add(o);
