@@ -13,7 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 以 Activity 作 mvp 的 view: onCreate 时用 initPtr 创建 presenter, onDestroy 时解绑
+ * 以 Activity 作 mvp 的 view: onCreate 时用 initPtr 创建 presenter, onDestroy 时解绑;
+ * presenter 与 model 的订阅继续 (同类的下一个 presenter 创建时由 PtrFactory 结束)
  */
 public abstract class MvpViewBaseActivity<P extends PresenterInterface<E>, E extends EvenInterface> extends BaseActivity implements MvpView {
 
@@ -68,7 +69,6 @@ public abstract class MvpViewBaseActivity<P extends PresenterInterface<E>, E ext
         mCompositeDisposable.clear();
         if (mPresenter != null) {
             mPresenter.unBindView();
-            mPresenter.onDestroy();
         }
         viewEvens.clear();
         super.onDestroy();
