@@ -90,6 +90,7 @@ public class ReportDialog extends CommonFirstLevelDialog {
         chatReprotInputEd = (EditText) findViewById(R.id.chat_reprot_input_ed);
 
         chatReprotDefine = (TextView) findViewById(R.id.chat_reprot_define);
+        initRes();
 
         Resources res = LanguageManager.getInstance().getCurrentLocaleRes();
         chatReprotWerbenText.setText(res.getString(R.string.layout_report_werben_text));

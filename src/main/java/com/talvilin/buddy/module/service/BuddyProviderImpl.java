@@ -397,7 +397,7 @@ public class BuddyProviderImpl implements BuddyProvider {
                 .setPlayerId(playerId)
                 .build();
 
-        // Tag 10 with instruction 10; the callback is unused.
+        // Tag 10 with instruction 10.
         PbEventData send_event = new PbEventData.Builder()
                 .eventType("EVENT_TYPE_10")
                 .eventTag("EVENT_TAG_10")
@@ -407,6 +407,11 @@ public class BuddyProviderImpl implements BuddyProvider {
                 .build();
 
         RxBus.getInstance().post("SEND_SERVICE_EVENT_TYPE", "SEND_SERVICE_EVENT_TAG", send_event);
+        if (resultBuddyDataResponseCallback != null) {
+            resultBuddyDataResponseCallback.onSuccess(ResultBuddyData.ResultBuddyDataBuilder.aResultBuddyData()
+                    .withResData(playerId)
+                    .build());
+        }
         return null;
     }
 
@@ -428,7 +433,7 @@ public class BuddyProviderImpl implements BuddyProvider {
                 .setPlayerId(playerId)
                 .build();
 
-        // Tag 8 with instruction 8; the callback is unused.
+        // Tag 8 with instruction 8.
         PbEventData send_event = new PbEventData.Builder()
                 .eventType("EVENT_TYPE_10")
                 .eventTag("EVENT_TAG_8")
@@ -438,6 +443,11 @@ public class BuddyProviderImpl implements BuddyProvider {
                 .build();
 
         RxBus.getInstance().post("SEND_SERVICE_EVENT_TYPE", "SEND_SERVICE_EVENT_TAG", send_event);
+        if (resultBuddyDataResponseCallback != null) {
+            resultBuddyDataResponseCallback.onSuccess(ResultBuddyData.ResultBuddyDataBuilder.aResultBuddyData()
+                    .withResData(playerId)
+                    .build());
+        }
         return null;
 
     }

@@ -1871,7 +1871,9 @@ public class ChatHomeViewPtr extends MvpPresenter<ChatHomeMvpEven, ChatModle> {
 							mModel.changeChannel(csChangeChannel, new ChatModle.OnChatGroupListener() {
 								@Override
 								public void onComplete(ChatGroupEntity data) {
-
+									if (newChatGroupResult != null) {
+										newChatGroupResult.setValue(data);
+									}
 								}
 
 								@Override
