@@ -246,6 +246,20 @@ public class PoiModel {
                                         }
                                     }
 
+                                    if (dataType == UnityData.DataType.PrayStatus &&
+                                            baseUnityData1.getType() == UnityData.DataType.PrayMssage.getTypeCode()) {
+                                        UnityData.PrayMssage prayMssage1 = new Gson().fromJson(dataCustom.customContent, UnityData.PrayMssage.class);
+                                        UnityData.PrayStatus prayStatus1 = (UnityData.PrayStatus) baseUnityData;
+                                        if (prayMssage1.getPrayId() == prayStatus1.getPrayId()) {
+                                            prayMssage1.setPrayStatus(prayStatus1.getStatus());
+                                            dataChatMsg.dataCustom.customContent = new Gson().toJson(prayMssage1);
+                                            ChatMsgEntity chatMsgEntity = DataChatMsg.dataChatMsgToChatMsgEntity(dataChatMsg);
+                                            DataManager.getInstance().completionChatMsgEntity(chatMsgEntity, dataChatMsg.sender);
+                                            DataManager.getInstance().updateMessage(dataChatMsg);
+                                            chatMsgEntityList.add(new ChatModle.ChatMsgEntityOpt().setChatMsgEntity(chatMsgEntity).setOpt(2));
+                                        }
+                                    }
+
                                     if (dataType == UnityData.DataType.TeamStatus &&
                                             baseUnityData1.getType() == UnityData.DataType.InviteTeam.getTypeCode()) {
                                         UnityData.TeamStatus teamStatus1 = (UnityData.TeamStatus) baseUnityData;
