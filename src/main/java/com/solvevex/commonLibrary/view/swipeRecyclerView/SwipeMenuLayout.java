@@ -127,15 +127,23 @@ public class SwipeMenuLayout extends FrameLayout {
                 mDownY = ev.getY();
                 mStartTranslation = mContentView.getTranslationX();
                 mDragging = false;
+                // A row with a menu claims the finger before a sliding parent takes the move; it
+                // hands it back below when the move is not its drag.
+                if (mLeftView.getChildCount() > 0 || mRightView.getChildCount() > 0) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getX() - mDownX;
                 float dy = ev.getY() - mDownY;
                 if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)
-                        && (mLeftView.getChildCount() > 0 || mRightView.getChildCount() > 0)) {
+                        && (dx > 0 ? mStartTranslation < mLeftView.getWidth() : mStartTranslation > -mRightView.getWidth())) {
                     mDragging = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
                     return true;
+                }
+                if (Math.abs(dx) > mTouchSlop || Math.abs(dy) > mTouchSlop) {
+                    getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 break;
             default:

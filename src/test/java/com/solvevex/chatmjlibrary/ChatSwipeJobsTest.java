@@ -1,0 +1,67 @@
+package com.solvevex.chatmjlibrary;
+
+import static com.solvevex.chatmjlibrary.ChatJobs.OTHER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solvevex.commonLibrary.view.slidingMenu.SlidingMenu;
+
+import org.junit.Test;
+
+import standin.host.Host;
+
+/** CH13 a finger dragging a group row opens its slide menu (pin, delete); a drag off the rows still slides the chat menu. */
+public class ChatSwipeJobsTest extends standin.host.HostCase {
+
+    @Test
+    public void dragOpensRowMenu() throws Throwable {
+        ChatJobs.login();
+        ChatJobs.show();
+        ChatJobs.unity("{\"type\":17,\"playerInfo\":{\"playerId\":" + OTHER + ",\"userId\":" + OTHER + ",\"name\":\"Bob\"}}");
+        ChatJobs.until(() -> Host.screen().contains("chat_message_title_text TextView \"Bob\""), 3000);
+        ChatJobs.click("menu_btn");
+        ChatJobs.until(() -> Host.screen().contains("group_name_txt TextView \"Bob"), 3000);
+
+        ViewGroup list = (ViewGroup) Host.find("group_list");
+        View row = null;
+        for (int r = 0; r < list.getChildCount(); r++) {
+            TextView name = list.getChildAt(r).findViewById(com.talvilin.chat_buddy_all_sdk.R.id.group_name_txt);
+            row = name != null && name.getText().toString().startsWith("Bob") ? list.getChildAt(r) : row;
+        }
+        View menu = row.findViewById(com.talvilin.chat_buddy_all_sdk.R.id.swipe_left);
+        drag(row, menu.getWidth() + 20);
+        Host.waitMs(500);
+        assertEquals(menu.getWidth(), row.findViewById(com.talvilin.chat_buddy_all_sdk.R.id.swipe_content).getTranslationX(), 1);
+
+        View sliding = list;
+        while (!(sliding instanceof SlidingMenu)) {
+            sliding = (View) sliding.getParent();
+        }
+        assertEquals(0, sliding.getScrollX());
+        drag(Host.find("channel_head_bg"), -120);
+        Host.waitMs(500);
+        assertTrue(String.valueOf(sliding.getScrollX()), sliding.getScrollX() > 0);
+    }
+
+    /** A finger put on the view's centre, moved dx pixels sideways in steps, lifted. */
+    private static void drag(View v, int dx) {
+        View root = v.getRootView();
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        float x = loc[0] + v.getWidth() / 2f;
+        float y = loc[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x + dx, y, 0));
+        Host.idle();
+    }
+}
