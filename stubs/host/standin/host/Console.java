@@ -34,7 +34,7 @@ import standin.signin.SignInQueue;
 public class Console {
     private static final String END = "\u0000end";
     private static final String HELP = "commands: call <Class>.<staticMethod> [arg] | screen | tap <id> | longtap <id>"
-            + " | type <id> <text> | back | wait <ms> | shot <file.png> | signin <platform> <userId> | quit";
+            + " | drag <id> <dx> | type <id> <text> | back | wait <ms> | shot <file.png> | signin <platform> <userId> | quit";
 
     public static void main(String[] args) {
         if (args.length > 0) {
@@ -129,6 +129,11 @@ public class Console {
             case "longtap":
                 Host.longtap(rest.trim());
                 break;
+            case "drag": {
+                String[] args = rest.trim().split("\\s+");
+                Host.drag(args[0], Integer.parseInt(args[1]));
+                break;
+            }
             case "type": {
                 String[] args = rest.split("\\s+", 2);
                 Host.type(args[0], args.length > 1 ? args[1] : "");

@@ -585,6 +585,26 @@ public final class Host {
         idle();
     }
 
+    /** A finger put on the view's centre, moved dx pixels sideways in ten steps, lifted. */
+    public static void drag(String idName, int dx) {
+        drag(find(idName), dx);
+    }
+
+    public static void drag(View v, int dx) {
+        View root = v.getRootView();
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        float x = loc[0] + v.getWidth() / 2f;
+        float y = loc[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x + dx, y, 0));
+        idle();
+    }
+
     /** Types text into a text field (replacing what it held). */
     public static void type(String idName, String text) {
         TextView field = (TextView) find(idName);

@@ -4,8 +4,6 @@ import static com.solvevex.chatmjlibrary.ChatJobs.OTHER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,7 +33,7 @@ public class ChatSwipeJobsTest extends standin.host.HostCase {
             row = name != null && name.getText().toString().startsWith("Bob") ? list.getChildAt(r) : row;
         }
         View menu = row.findViewById(com.talvilin.chat_buddy_all_sdk.R.id.swipe_left);
-        drag(row, menu.getWidth() + 20);
+        Host.drag(row, menu.getWidth() + 20);
         Host.waitMs(500);
         assertEquals(menu.getWidth(), row.findViewById(com.talvilin.chat_buddy_all_sdk.R.id.swipe_content).getTranslationX(), 1);
 
@@ -44,24 +42,8 @@ public class ChatSwipeJobsTest extends standin.host.HostCase {
             sliding = (View) sliding.getParent();
         }
         assertEquals(0, sliding.getScrollX());
-        drag(Host.find("channel_head_bg"), -120);
+        Host.drag(Host.find("channel_head_bg"), -120);
         Host.waitMs(500);
         assertTrue(String.valueOf(sliding.getScrollX()), sliding.getScrollX() > 0);
-    }
-
-    /** A finger put on the view's centre, moved dx pixels sideways in steps, lifted. */
-    private static void drag(View v, int dx) {
-        View root = v.getRootView();
-        int[] loc = new int[2];
-        v.getLocationInWindow(loc);
-        float x = loc[0] + v.getWidth() / 2f;
-        float y = loc[1] + v.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x + dx, y, 0));
-        Host.idle();
     }
 }
