@@ -11,7 +11,7 @@ import standin.host.Host;
 /**
  * The chat's settings pop and close button: CH18 room list and switch (the gateway's switch 12 offers
  * switch, not refresh), CH22 no-disturb,
- * CH23 clear cache, CH27 close (1004).
+ * CH23 clear cache, CH27 close (1004); Settings and Close take a finger where they are shown.
  */
 public class ChatSettingsJobsTest extends standin.host.HostCase {
 
@@ -20,7 +20,9 @@ public class ChatSettingsJobsTest extends standin.host.HostCase {
         ChatJobs.login();
         ChatJobs.show();
 
-        ChatJobs.click("setting_btn");
+        // a finger on Settings opens the pop (the Close overlay keeps off the header)
+        Host.tap("setting_btn");
+        assertTrue(ChatJobs.toUnity(1004).isEmpty());
         ChatJobs.tapText("Switch");
         ChatJobs.until(() -> Host.screen().contains("tv_enter"), 3000);
         ChatJobs.click("channel_right_layout:1");
@@ -42,7 +44,7 @@ public class ChatSettingsJobsTest extends standin.host.HostCase {
         assertTrue(seen.toString(), seen.indexOf("toast \"Toast clear cache succeed\"") >= 0);
 
         // close asks Unity to hide the chat
-        ChatJobs.click("chat_close_btn");
+        Host.tap("chat_close_btn");
         assertTrue(ChatJobs.waitToUnity(1004, 2000) != null);
     }
 }
