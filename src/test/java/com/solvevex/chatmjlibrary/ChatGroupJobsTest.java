@@ -38,7 +38,7 @@ public class ChatGroupJobsTest extends standin.host.HostCase {
         ChatJobs.until(() -> Host.screen().contains("create_group_chat_layout"), 5000);
         String screen = Host.screen();
         assertTrue(screen, screen.contains("create_group_buddy_list RecyclerView")
-                && screen.contains("chat_message_title_text TextView \"Common group name\""));
+                && screen.contains("chat_message_title_text TextView \"New group\""));
         ChatJobs.click("create_group_close_btn");
 
         ChatJobs.click("setting_btn");

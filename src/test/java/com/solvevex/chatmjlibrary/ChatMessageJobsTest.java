@@ -55,6 +55,6 @@ public class ChatMessageJobsTest extends standin.host.HostCase {
         ChatJobs.until(() -> !Host.screen().contains("\"oops\""), 3000);
         String screen = Host.screen();
         assertFalse(screen, screen.contains("\"oops\""));
-        assertTrue(screen, screen.contains("withdrew a message"));
+        assertTrue(screen, screen.contains("You withdrew a message"));
     }
 }

@@ -86,10 +86,10 @@ public class ChatPictureJobsTest extends standin.host.HostCase {
         ChatJobs.show();
 
         ChatJobs.click("more_btn");
-        ChatJobs.tapText("More tool photo");
+        ChatJobs.tapText("Photos");
         if (Host.screen().contains("permission request")) {
             Host.tap("permission_allow_button");
-            ChatJobs.tapText("More tool photo");
+            ChatJobs.tapText("Photos");
         }
         ChatJobs.until(() -> Host.screen().contains("show_image"), 3000);
         ChatJobs.click("show_image");

@@ -26,7 +26,7 @@ public class ChatPlayerJobsTest extends standin.host.HostCase {
         assertTrue(ChatJobs.waitToUnity(1001, 2000).contains("playerInfoDetail"));
 
         ChatJobs.click("user_image_layout");
-        ChatJobs.tapText("Report title text");
+        ChatJobs.tapText("Report");
         ChatJobs.click("chat_reprot_fraud_btn");
         ChatJobs.click("chat_reprot_define");
         ChatJobs.until(() -> !StandInServer.chatReports().isEmpty(), 3000);
@@ -34,12 +34,12 @@ public class ChatPlayerJobsTest extends standin.host.HostCase {
         assertEquals("hey", StandInServer.chatReports().get(0).getMsg().getText());
 
         ChatJobs.click("user_image_layout");
-        ChatJobs.tapText("Add buddy");
+        ChatJobs.tapText("Add friend");
         ChatJobs.until(() -> server("applies").containsKey(OTHER), 3000);
         assertTrue(((java.util.Set<?>) server("applies").get(OTHER)).contains(ME));
 
         ChatJobs.click("user_image_layout");
-        ChatJobs.tapText("Black chat add");
+        ChatJobs.tapText("Block");
         ChatJobs.tapText("OK");
         ChatJobs.until(() -> server("blacks").containsKey(ME), 3000);
         assertTrue(((java.util.Map<?, ?>) server("blacks").get(ME)).containsKey(OTHER));

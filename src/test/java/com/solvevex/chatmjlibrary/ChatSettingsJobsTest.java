@@ -32,7 +32,7 @@ public class ChatSettingsJobsTest extends standin.host.HostCase {
 
         boolean quiet = DataManager.getInstance().getShowGroup().isNotDisturb();
         ChatJobs.click("setting_btn");
-        ChatJobs.tapText(quiet ? "Message disturb" : "Message not disturb");
+        ChatJobs.tapText(quiet ? "Do not disturb: on" : "Do not disturb: off");
         ChatJobs.until(() -> DataManager.getInstance().getShowGroup().isNotDisturb() != quiet, 3000);
         assertTrue(DataManager.getInstance().getShowGroup().isNotDisturb() != quiet);
 
@@ -40,8 +40,8 @@ public class ChatSettingsJobsTest extends standin.host.HostCase {
         ChatJobs.tapText("Clear cache");
         ChatJobs.tapText("OK");
         StringBuilder seen = new StringBuilder();
-        ChatJobs.until(() -> seen.append(Host.screen()).indexOf("toast \"Toast clear cache succeed\"") >= 0, 3000);
-        assertTrue(seen.toString(), seen.indexOf("toast \"Toast clear cache succeed\"") >= 0);
+        ChatJobs.until(() -> seen.append(Host.screen()).indexOf("toast \"Cache cleared\"") >= 0, 3000);
+        assertTrue(seen.toString(), seen.indexOf("toast \"Cache cleared\"") >= 0);
 
         // close asks Unity to hide the chat
         Host.tap("chat_close_btn");

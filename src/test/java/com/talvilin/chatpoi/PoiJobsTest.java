@@ -37,8 +37,8 @@ public class PoiJobsTest extends standin.host.HostCase {
         Host.screen(); // toasts so far
         ChatJobs.click("share_team_up_join_btn");
         StringBuilder seen = new StringBuilder();
-        ChatJobs.until(() -> seen.append(Host.screen()).indexOf("toast \"Tip team full\"") >= 0, 2000);
-        assertTrue(seen.toString(), seen.indexOf("toast \"Tip team full\"") >= 0);
+        ChatJobs.until(() -> seen.append(Host.screen()).indexOf("toast \"The team is full\"") >= 0, 2000);
+        assertTrue(seen.toString(), seen.indexOf("toast \"The team is full\"") >= 0);
 
         ChatJobs.otherSaysCustom(0, 1, 0, "{\"type\":9,\"prayId\":5,\"chipId\":3,\"sum\":3,\"curNum\":1,\"haveNum\":1,\"channel\":2,"
                 + "\"prayStatus\":0,\"playerInfo\":{\"playerId\":" + ChatJobs.OTHER + ",\"userId\":" + ChatJobs.OTHER + ",\"name\":\"Bob\"}}");
