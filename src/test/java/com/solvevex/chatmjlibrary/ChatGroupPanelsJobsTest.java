@@ -41,7 +41,7 @@ public class ChatGroupPanelsJobsTest extends standin.host.HostCase {
 
         ChatJobs.click("menu_btn");
         ChatJobs.click("img_group_operate");
-        ChatJobs.tapText("My group chat");
+        ChatJobs.tapText("My group chats");
         ChatJobs.until(() -> Host.screen().contains("group_name TextView \"Crew\""), 3000);
         assertTrue(Host.screen(), Host.screen().contains("group_name TextView \"Crew\""));
     }

@@ -64,11 +64,11 @@ public class ChatPictureJobsTest extends standin.host.HostCase {
 
         // the camera item: the host has no camera app, so the chat shows its "operation failed" toast
         ChatJobs.click("more_btn");
-        ChatJobs.tapText("More tool camera");
+        ChatJobs.tapText("Camera");
         StringBuilder seen = new StringBuilder(Host.screen());
         if (seen.indexOf("permission request") >= 0) {
             Host.tap("permission_allow_button");
-            ChatJobs.tapText("More tool camera");
+            ChatJobs.tapText("Camera");
         }
         seen.append(Host.screen());
         assertTrue(seen.toString(), seen.indexOf("toast \"Operation failed\"") >= 0);
