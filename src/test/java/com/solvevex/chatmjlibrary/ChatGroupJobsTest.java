@@ -30,7 +30,6 @@ public class ChatGroupJobsTest extends standin.host.HostCase {
     public void groupChats() throws Throwable {
         ChatJobs.login();
         ChatJobs.show();
-        ChatJobs.unanimated(R.id.data_list); // switching groups rebinds the message list (see ChatJobs.show)
 
         ChatJobs.click("menu_btn");
         ChatJobs.click("img_group_operate");
@@ -69,7 +68,7 @@ public class ChatGroupJobsTest extends standin.host.HostCase {
         ChatGroupEntity shown = DataManager.getInstance().getShowGroup();
         assertEquals("Bobby", shown.getPlayerInfoEntity().getRemark());
 
-        // CH13 pin, then delete, Bob's chat by the group list's slide-menu items (no swipe in the host)
+        // CH13 pin, then delete, Bob's chat by the group list's slide-menu items (a drag opening the menu is ChatSwipeJobsTest)
         ChatJobs.click("menu_btn");
         ChatJobs.until(() -> Host.screen().contains("group_name_txt"), 3000);
         slideMenuItem("Bob", 0);

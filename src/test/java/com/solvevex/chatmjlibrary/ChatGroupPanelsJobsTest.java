@@ -20,7 +20,6 @@ public class ChatGroupPanelsJobsTest extends standin.host.HostCase {
     public void groupPanelsWithFriendsClosed() throws Throwable {
         ChatJobs.login();
         ChatJobs.show();
-        ChatJobs.unanimated(R.id.data_list);
         StandInServer.createGroup(3, 0, "Crew", OTHER, OTHER, ME);
         ChatJobs.click("menu_btn");
         ChatJobs.until(() -> Host.screen().contains("\"Crew\""), 3000);

@@ -35,13 +35,6 @@ public final class ChatJobs {
     public static void show() throws Throwable {
         Host.call("com.solvevex.chatmjlibrary.UnityHelp.showChatView", null);
         until(() -> Host.activity() instanceof com.solvevex.chatmjlibrary.module.home.view.ChatActivity, 5000);
-        // The host runs item animations on the looper's clock; one racing a rebind of the group list
-        // tripped RecyclerView's hidden-view check now and then, so the tests run that list unanimated.
-        unanimated(R.id.group_list);
-    }
-
-    public static void unanimated(int recyclerViewId) {
-        ((androidx.recyclerview.widget.RecyclerView) Host.activity().findViewById(recyclerViewId)).setItemAnimator(null);
     }
 
     public static void unity(String json) throws Throwable {

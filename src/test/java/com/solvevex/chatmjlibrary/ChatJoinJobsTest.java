@@ -29,7 +29,6 @@ public class ChatJoinJobsTest extends standin.host.HostCase {
     public void joins() throws Throwable {
         ChatJobs.login();
         ChatJobs.show();
-        ChatJobs.unanimated(R.id.data_list);
         ChatJobs.otherSays(0, 1, 0, "hey");
         ChatJobs.otherSays(0, 1, 0, "yo");
         ChatJobs.until(() -> Host.screen().contains("\"yo\""), 3000);

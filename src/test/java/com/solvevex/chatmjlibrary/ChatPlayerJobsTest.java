@@ -46,6 +46,7 @@ public class ChatPlayerJobsTest extends standin.host.HostCase {
 
         ChatJobs.click("user_image_layout");
         ChatJobs.tapText("Private chat");
+        ChatJobs.until(() -> Host.screen().contains("\"OK\""), 3000); // asked after the model looks the group up
         ChatJobs.tapText("OK");
         ChatJobs.until(() -> Host.screen().contains("chat_message_title_text TextView \"Bob\""), 3000);
         assertTrue(Host.screen(), Host.screen().contains("chat_message_title_text TextView \"Bob\""));

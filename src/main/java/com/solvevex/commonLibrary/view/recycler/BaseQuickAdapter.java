@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -220,10 +221,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final K holder;
         if (viewType == HEADER_VIEW) {
-            if (mHeaderLayout.getParent() instanceof ViewGroup) {
-                ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
-            }
-            holder = createBaseViewHolder(mHeaderLayout);
+            // A header row is a frame of its own that the header layout moves into when bound: a removed
+            // header row that the list still animates out is never taken out of the RecyclerView behind its back.
+            FrameLayout headerRow = new FrameLayout(parent.getContext());
+            headerRow.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            holder = createBaseViewHolder(headerRow);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -277,6 +280,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         if (holder.getItemViewType() == HEADER_VIEW) {
+            if (mHeaderLayout.getParent() != holder.itemView) {
+                if (mHeaderLayout.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
+                }
+                ((ViewGroup) holder.itemView).addView(mHeaderLayout);
+            }
             return;
         }
         if (mUpFetchEnable && !mUpFetching && position <= mStartUpFetchPosition && mUpFetchListener != null) {
