@@ -1,7 +1,5 @@
 package com.solvevex.chatmjlibrary;
 
-import static com.solvevex.chatmjlibrary.ChatJobs.ME;
-import static com.solvevex.chatmjlibrary.ChatJobs.OTHER;
 import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -9,9 +7,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Test;
 
 import standin.host.Host;
-import standin.server.StandInServer;
 
-/** Chat screens that crashed: a long press on a GIF previews it; "@" typed in a group chat opens the member picker. */
+/** A chat screen that crashed: a long press on a GIF previews it. */
 public class ChatCrashJobsTest extends standin.host.HostCase {
 
     @Test
@@ -28,14 +25,5 @@ public class ChatCrashJobsTest extends standin.host.HostCase {
             ChatJobs.longPress("expression_image");
         }
         assertTrue(Host.screen(), Host.screen().contains("img_preview_gif ImageView"));
-        Host.back();
-
-        StandInServer.createGroup(3, 0, "Crew", OTHER, OTHER, ME);
-        ChatJobs.click("menu_btn");
-        ChatJobs.until(() -> Host.screen().contains("\"Crew\""), 3000);
-        ChatJobs.tapText("Crew");
-        ChatJobs.until(() -> Host.screen().contains("chat_message_title_text TextView \"Crew\""), 3000);
-        Host.type("chat_message_ed", "@");
-        assertTrue(Host.screen(), Host.screen().contains("tv_at_group_member_title StrokeTextView"));
     }
 }

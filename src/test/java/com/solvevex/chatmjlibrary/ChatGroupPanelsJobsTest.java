@@ -34,6 +34,7 @@ public class ChatGroupPanelsJobsTest extends standin.host.HostCase {
 
         Host.type("chat_message_ed", "@");
         ChatJobs.until(() -> Host.screen().contains("at_group_member_list"), 3000);
+        assertTrue(Host.screen(), Host.screen().contains("tv_at_group_member_title StrokeTextView"));
         ChatJobs.until(() -> Host.screen().contains("tv_user_name TextView \"Bob\""), 3000);
         assertTrue(Host.screen(), Host.screen().contains("tv_user_name TextView \"Bob\""));
         Host.back();

@@ -3,7 +3,15 @@ package com.solvevex.chatmjlibrary;
 import static com.solvevex.chatmjlibrary.ChatJobs.ME;
 import static com.solvevex.chatmjlibrary.ChatJobs.OTHER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvevex.chatmjlibrary.data.entity.ChatMsgEntity;
+import com.solvevex.commonLibrary.view.recycler.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -11,7 +19,10 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.host.Host;
 import standin.server.StandInServer;
 
-/** CH17 the avatar popup of another player's message: player info (Jump), friend request, blacklist, private chat; CH21 report. */
+/**
+ * CH17 the avatar popup of another player's message: player info (Jump), friend request, blacklist (every
+ * message of the player marked), private chat; CH21 report (the dialog's art: OK button, reason mark).
+ */
 public class ChatPlayerJobsTest extends standin.host.HostCase {
 
     @Test
@@ -27,6 +38,8 @@ public class ChatPlayerJobsTest extends standin.host.HostCase {
 
         ChatJobs.click("user_image_layout");
         ChatJobs.tapText("Report");
+        assertNotNull(((ImageView) Host.find("img_chat_reprot_define")).getDrawable());
+        assertNotNull(((ImageView) Host.find("chat_reprot_werben_select")).getDrawable());
         ChatJobs.click("chat_reprot_fraud_btn");
         ChatJobs.click("chat_reprot_define");
         ChatJobs.until(() -> !StandInServer.chatReports().isEmpty(), 3000);
@@ -38,11 +51,23 @@ public class ChatPlayerJobsTest extends standin.host.HostCase {
         ChatJobs.until(() -> server("applies").containsKey(OTHER), 3000);
         assertTrue(((java.util.Set<?>) server("applies").get(OTHER)).contains(ME));
 
+        ChatJobs.otherSays(0, 1, 0, "yo");
+        ChatJobs.until(() -> Host.screen().contains("\"yo\""), 3000);
         ChatJobs.click("user_image_layout");
         ChatJobs.tapText("Block");
         ChatJobs.tapText("OK");
         ChatJobs.until(() -> server("blacks").containsKey(ME), 3000);
         assertTrue(((java.util.Map<?, ?>) server("blacks").get(ME)).containsKey(OTHER));
+        // the popup marked the player of the message tapped; the result marks his other message too
+        int marked = 0;
+        for (Object row : ((BaseQuickAdapter<?, ?>) ((RecyclerView) Host.find("data_list")).getAdapter()).getData()) {
+            ChatMsgEntity msg = (ChatMsgEntity) row;
+            if (msg.getPlayerInfoEntity() != null && msg.getPlayerInfoEntity().getPlayerId() == OTHER
+                    && msg.getPlayerInfoEntity().isBlack()) {
+                marked++;
+            }
+        }
+        assertEquals(2, marked);
 
         ChatJobs.click("user_image_layout");
         ChatJobs.tapText("Private chat");

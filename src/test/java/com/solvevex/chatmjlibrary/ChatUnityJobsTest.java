@@ -16,7 +16,7 @@ import standin.server.StandInServer;
 
 /**
  * Chat jobs Unity starts: CH2 init (messages kept since the ids sent), CH1 show (1007) and hide,
- * CH3 type 17 private chat, CH4 type 19 change channel, CH6 type 33 -> 34, CH7 type 35 preview,
+ * CH3 type 17 private chat, CH4 type 19 change channel (shown), CH6 type 33 -> 34, CH7 type 35 preview,
  * CH5 type 22 report.
  */
 public class ChatUnityJobsTest extends standin.host.HostCase {
@@ -41,8 +41,9 @@ public class ChatUnityJobsTest extends standin.host.HostCase {
         assertEquals(4, DataManager.getInstance().getShowGroup().getChannelId());
 
         ChatJobs.unity("{\"type\":19,\"channelType\":5,\"unionId\":0}");
-        ChatJobs.until(() -> DataManager.getInstance().getShowGroup().getChannelId() == 5, 2000);
+        ChatJobs.until(() -> Host.screen().contains("chat_message_title_text TextView \"Server\""), 2000);
         assertEquals(5, DataManager.getInstance().getShowGroup().getChannelId());
+        assertTrue(Host.screen(), Host.screen().contains("chat_message_title_text TextView \"Server\""));
 
         ChatJobs.unity("{\"type\":33}");
         String channels = ChatJobs.waitToUnity(34, 2000);

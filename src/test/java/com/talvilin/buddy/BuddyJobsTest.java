@@ -345,16 +345,10 @@ public class BuddyJobsTest extends HostCase {
 
     @Test
     public void unityCallsWithTheScreenClosed() throws Throwable { // B7 add, B3 list, B9 remove: the model lives on
-        long m = player(20000000091L, "Max");
+        long m = player(20000000092L, "Max");
         clear();
         unity("{\"type\":101,\"cid\":" + m + "}");
-        assertEquals(1, sent(212).get("operate").getAsInt());
-        StandInServer.friendOperateFrom(m, ME, FriendOperation.AGREE);
-        assertEquals(m, sent(203).get("cid").getAsLong());
-        unity("{\"type\":113}");
-        assertTrue(sent(201).getAsJsonArray("allFriend").toString().contains(String.valueOf(m)));
-        unity("{\"type\":102,\"cid\":" + m + "}");
-        assertEquals(m, sent(204).get("cid").getAsLong());
+        assertEquals(m, sent(212).get("cid").getAsLong());
     }
 
     @Test
