@@ -512,7 +512,10 @@ public final class Host {
         }
     }
 
-    /** The shown view with this id name ("name", or "name:N" for the N-th from 0), front window first. */
+    /**
+     * The shown view with this id name ("name", or "name:N" for the N-th from 0), front window first; when no
+     * shown view's id has that name, the one with that tag (views the code finds by tag).
+     */
     public static View find(String idName) {
         int index = 0;
         int colon = idName.indexOf(':');
@@ -523,7 +526,10 @@ public final class Host {
         List<View> found = new ArrayList<>();
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            collect(roots.get(i), idName, found);
+            collect(roots.get(i), idName, found, false);
+        }
+        for (int i = roots.size() - 1; found.isEmpty() && i >= 0; i--) {
+            collect(roots.get(i), idName, found, true);
         }
         if (found.size() <= index) {
             throw new IllegalArgumentException("no shown view " + idName + (colon > 0 ? ":" + index : ""));
@@ -531,16 +537,16 @@ public final class Host {
         return found.get(index);
     }
 
-    private static void collect(View v, String idName, List<View> found) {
+    private static void collect(View v, String idName, List<View> found, boolean byTag) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (idName.equals(idName(v))) {
+        if (idName.equals(byTag ? v.getTag() : idName(v))) {
             found.add(v);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), idName, found);
+                collect(((ViewGroup) v).getChildAt(i), idName, found, byTag);
             }
         }
     }

@@ -137,7 +137,6 @@ public final class R {
         public static final int BaseQuickAdapter_viewholder_support = com.talvilin.chat_buddy_all_sdk.R.id.BaseQuickAdapter_viewholder_support;
         public static final int bg_layout = com.talvilin.chat_buddy_all_sdk.R.id.bg_layout;
         public static final int black_list = com.talvilin.chat_buddy_all_sdk.R.id.black_list;
-        public static final int black_item_delete_icon = com.talvilin.chat_buddy_all_sdk.R.id.black_item_delete_icon;
         public static final int black_list_bottom_line = com.talvilin.chat_buddy_all_sdk.R.id.black_list_bottom_line;
         public static final int black_list_close_btn = com.talvilin.chat_buddy_all_sdk.R.id.black_list_close_btn;
         public static final int black_list_content_layout = com.talvilin.chat_buddy_all_sdk.R.id.black_list_content_layout;

@@ -107,8 +107,6 @@ public class BlackListAssemblyAdapter extends BaseQuickAdapter<BuddyBlackEntity,
         view.removeAllViews();
 
         view.addView(assView);
-        // the delete gets a resource id as well (the engine numbers its views): found by its id name
-        assView.findViewWithTag("black_item_delete_icon").setId(R.id.black_item_delete_icon);
 
         return baseViewHolder;
     }
