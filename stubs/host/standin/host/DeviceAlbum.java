@@ -21,7 +21,7 @@ import java.io.UncheckedIOException;
 
 public class DeviceAlbum extends ContentProvider {
     /** The album's one picture. */
-    public static File picture;
+    private static File picture;
 
     static void install() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

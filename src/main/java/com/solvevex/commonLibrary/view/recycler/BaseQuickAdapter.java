@@ -15,9 +15,10 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * List adapter over a data list with one optional header row (a vertical LinearLayout holding the
- * added header views), item and item-child click listeners, an "up fetch" hook that fires when a
- * row near the top is bound, and an optional item entry animation.
+ * List adapter over a data list with one optional header row (a frame of its own that the header
+ * layout, a vertical LinearLayout holding the added header views, moves into when bound), item and
+ * item-child click listeners, an "up fetch" hook that fires when a row near the top is bound, and an
+ * optional item entry animation.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
