@@ -71,11 +71,9 @@ public class ChatGroupJobsTest extends standin.host.HostCase {
         // CH13 pin, then delete, Bob's chat by the group list's slide-menu items (a drag opening the menu is ChatSwipeJobsTest)
         ChatJobs.click("menu_btn");
         ChatJobs.until(() -> Host.screen().contains("group_name_txt"), 3000);
-        slideMenuItem("Bob", 0);
-        ChatJobs.until(() -> DataManager.getInstance().findGroup(shown).isTop(), 3000);
+        slideMenuItem("Bob", 0, () -> DataManager.getInstance().findGroup(shown).isTop());
         assertTrue(DataManager.getInstance().findGroup(shown).isTop());
-        slideMenuItem("Bob", 1);
-        ChatJobs.until(() -> DataManager.getInstance().findGroup(shown) == null, 3000);
+        slideMenuItem("Bob", 1, () -> DataManager.getInstance().findGroup(shown) == null);
         assertNull(DataManager.getInstance().findGroup(shown));
 
         // CH14 enter Bob's group chat from the list, then quit it from its members panel
@@ -99,14 +97,20 @@ public class ChatGroupJobsTest extends standin.host.HostCase {
         return org.robolectric.util.ReflectionHelpers.getField(groups.get(group), "members");
     }
 
-    /** A click on item i of the slide menu of the group-list row whose name starts with name. */
-    private static void slideMenuItem(String name, int i) {
+    /**
+     * A click on item i of the slide menu of the group-list row whose name starts with name. The model changes the
+     * list that the row adapter shows on its own thread, so the main looper (a frame) waits until done holds.
+     */
+    private static void slideMenuItem(String name, int i, java.util.function.BooleanSupplier done) {
         android.view.ViewGroup list = (android.view.ViewGroup) Host.find("group_list");
         for (int r = 0; r < list.getChildCount(); r++) {
             android.view.View row = list.getChildAt(r);
             android.widget.TextView text = row.findViewById(com.talvilin.chat_buddy_all_sdk.R.id.group_name_txt);
             if (text != null && text.getText().toString().startsWith(name)) {
                 ((android.view.ViewGroup) row.findViewById(com.talvilin.chat_buddy_all_sdk.R.id.swipe_left)).getChildAt(i).performClick();
+                for (long end = System.currentTimeMillis() + 3000 * Host.PATIENCE; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+                    java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+                }
                 Host.idle();
                 return;
             }
