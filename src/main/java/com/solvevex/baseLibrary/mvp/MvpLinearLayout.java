@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 以布局作 mvp 的 view: init 时用 initPtr 创建 presenter, onClean 时解绑
+ * 以布局作 mvp 的 view: init 时用 initPtr 取得 presenter, onClean 时交给 PtrFactory.closeView 并结束它
  */
 public abstract class MvpLinearLayout<P extends PresenterInterface<E>, E extends EvenInterface> extends LinearLayout implements MvpView {
 
@@ -66,8 +66,7 @@ public abstract class MvpLinearLayout<P extends PresenterInterface<E>, E extends
     public void onClean() {
         mCompositeDisposable.clear();
         if (mPresenter != null) {
-            mPresenter.unBindView();
-            mPresenter.onDestroy();
+            ptrFactory.closeView(this, true);
             mPresenter = null;
         }
         viewEvens.clear();

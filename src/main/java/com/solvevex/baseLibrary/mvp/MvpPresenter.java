@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * presenter 基类: 绑定 view 时由 bindModel 得到 model, 然后 init;
+ * presenter 基类: 第一次绑定 view 时由 bindModel 得到 model, 然后 init;
  * getBindViewEven(key) 的 setValue 在主线程上交给 view 用同一个键绑定的回调
  */
 public abstract class MvpPresenter<E extends EvenInterface, M extends MvpModel> implements PresenterInterface<E>, Consumer<E> {
@@ -38,8 +38,10 @@ public abstract class MvpPresenter<E extends EvenInterface, M extends MvpModel> 
     @Override
     public void bindView(MvpView view) {
         mView = view;
-        mModel = bindModel();
-        init();
+        if (mModel == null) {
+            mModel = bindModel();
+            init();
+        }
     }
 
     protected void init() {

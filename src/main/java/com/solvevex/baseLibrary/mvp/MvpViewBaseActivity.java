@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 以 Activity 作 mvp 的 view: onCreate 时用 initPtr 创建 presenter, onDestroy 时解绑;
- * presenter 与 model 的订阅继续 (同类的下一个 presenter 创建时由 PtrFactory 结束)
+ * 以 Activity 作 mvp 的 view: onCreate 时用 initPtr 取得 presenter, onDestroy 时交给 PtrFactory.closeView;
+ * presenter 与 model 的订阅继续, 同类的下一个 view 绑定到同一个 presenter
  */
 public abstract class MvpViewBaseActivity<P extends PresenterInterface<E>, E extends EvenInterface> extends BaseActivity implements MvpView {
 
@@ -68,7 +68,7 @@ public abstract class MvpViewBaseActivity<P extends PresenterInterface<E>, E ext
     protected void onDestroy() {
         mCompositeDisposable.clear();
         if (mPresenter != null) {
-            mPresenter.unBindView();
+            ptrFactory.closeView(this, false);
         }
         viewEvens.clear();
         super.onDestroy();
