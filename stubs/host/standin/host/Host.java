@@ -108,6 +108,7 @@ public final class Host {
         ShadowEnvironment.addExternalDir("emulated");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         DeviceAlbum.install();
+        DeviceCamera.install();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -350,7 +351,8 @@ public final class Host {
             name = intent.getComponent().getClassName();
         }
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-        if (info != null && info.activityInfo != null && app.getPackageName().equals(info.activityInfo.packageName)) {
+        if (info != null && info.activityInfo != null && (app.getPackageName().equals(info.activityInfo.packageName)
+                || DeviceCamera.PACKAGE.equals(info.activityInfo.packageName))) {
             name = info.activityInfo.targetActivity != null ? info.activityInfo.targetActivity : info.activityInfo.name;
         }
         if (name == null) {
