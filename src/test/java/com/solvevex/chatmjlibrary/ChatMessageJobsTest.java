@@ -10,10 +10,12 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.Test;
 
 import standin.host.Host;
+import standin.server.StandInServer;
 
 /**
- * Chat messages on the screen: CH8 send text (world), CH12 a message from another player arrives
- * (shown + preview to Unity; elsewhere the unread count 18), CH19 withdraw, CH20 translate.
+ * Chat messages on the screen, open across a lost link and the login again (C6): CH8 send text (world;
+ * shown + type 1 to Unity), CH12 a message from another player arrives (shown + preview to Unity; elsewhere
+ * the unread count 18), CH19 withdraw, CH20 translate.
  */
 public class ChatMessageJobsTest extends standin.host.HostCase {
 
@@ -21,11 +23,17 @@ public class ChatMessageJobsTest extends standin.host.HostCase {
     public void sendReceiveWithdrawTranslate() throws Throwable {
         ChatJobs.login();
         ChatJobs.show();
+        // C6 a lost link: the SDK logs in again (ending with 18) and its warm-up chat opens and closes over this one
+        UnityPlayer.sentMessages.clear();
+        StandInServer.dropConnections(ME);
+        ChatJobs.waitToUnity(18, 10000);
 
         Host.type("chat_message_ed", "hi all");
         Host.tap("send_btn");
         ChatJobs.until(() -> Host.screen().contains("\"hi all\""), 5000);
         assertTrue(Host.screen().contains("message_text TextView \"hi all\""));
+        String sent = ChatJobs.waitToUnity(1, 3000);
+        assertTrue(sent, sent != null && sent.contains("\"msg\":\"hi all\""));
 
         UnityPlayer.sentMessages.clear();
         ChatJobs.otherSays(0, 1, 0, "yo");

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.evvevia.entity.ChatMsgProto;
 
@@ -20,7 +24,8 @@ import standin.server.StandInServer;
 
 /**
  * CH10 a picture from the album: uploaded to the object store, then sent as a picture message; CH11 a
- * voice recorded, uploaded and sent, and one received, downloaded and played; the camera item.
+ * voice recorded, uploaded and sent, and one received, downloaded and played; a photo from the camera
+ * item, sent when the chat shows again.
  */
 public class ChatPictureJobsTest extends standin.host.HostCase {
 
@@ -62,16 +67,28 @@ public class ChatPictureJobsTest extends standin.host.HostCase {
         ChatJobs.click("voice_layout:1");
         assertNotNull(Host.find("voice_show_image:1").getAnimation());
 
-        // the camera item: the host has no camera app, so the chat shows its "operation failed" toast
+        // the camera item: the camera app answers a second later; Unity hides the chat on its Close (1004)
+        // before that, and the photo is sent when the next chat shows
         ChatJobs.click("more_btn");
         ChatJobs.tapText("Camera");
-        StringBuilder seen = new StringBuilder(Host.screen());
-        if (seen.indexOf("permission request") >= 0) {
+        if (Host.screen().contains("permission request")) {
             Host.tap("permission_allow_button");
             ChatJobs.tapText("Camera");
         }
-        seen.append(Host.screen());
-        assertTrue(seen.toString(), seen.indexOf("toast \"Operation failed\"") >= 0);
+        Host.call("com.solvevex.chatmjlibrary.UnityHelp.hiddenChatView", null);
+        ChatJobs.until(() -> Host.activity() instanceof com.talvilin.myotheractivity.MainActivity, 5000);
+        ChatJobs.show();
+        ChatJobs.until(() -> lastSent().getContentType() == ChatMsgProto.ChatMsg.ContentType.PICTURE, 5000);
+        String url = lastSent().getPicture().getImageRemoteUrl();
+        assertNotNull(url, StandInServer.ossObject("eu-for-chatcenter-test", url.substring(url.lastIndexOf('/') + 1)));
+        ChatJobs.until(() -> photo() instanceof BitmapDrawable, 5000); // until then the row's transparent colour
+        assertTrue(String.valueOf(photo()), photo() instanceof BitmapDrawable);
+    }
+
+    /** What the last row draws as its picture. */
+    private static Drawable photo() {
+        ViewGroup list = (ViewGroup) Host.find("data_list");
+        return ((ImageView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.message_image)).getDrawable();
     }
 
     /** A finger down or up on the hold-to-talk button (hidden while the finger holds it). */

@@ -14,8 +14,9 @@ import standin.host.Host;
 import standin.server.StandInServer;
 
 /**
- * Each screen opened and closed several times keeps one presenter and model: a pushed chat message
- * goes to Unity, the store and the screen once; a pushed friend request reaches Unity once.
+ * Each module's screens, opened and closed several times, are bound in turn to the module's one
+ * presenter, whose model and handlers are made once: a pushed chat message goes to Unity, the store and
+ * the screen once; a pushed friend request reaches Unity once.
  */
 public class ChatReopenJobsTest extends standin.host.HostCase {
 

@@ -232,13 +232,18 @@ public class BuddyJobsTest extends HostCase {
     }
 
     @Test
-    public void requestsPanel() throws Throwable { // B6
+    public void requestsPanel() throws Throwable { // B6, the screen open across a lost link and the login again (C6)
         long a = player(20000000021L, "Bob");
         long b = player(20000000022L, "Cid");
         open();
+        StandInServer.dropConnections(ME);
+        sent(202); // the login's friends init: the warm-up screen opens and closes over this one
+        Host.waitMs(500);
+        assertTrue(Host.screen(), !Host.screen().contains("fl_add_tip"));
         clear();
         StandInServer.friendApplyFrom(a, ME);
         assertTrue(sent(210).get("haveNew").getAsBoolean());
+        shows("fl_add_tip"); // the red dot
         Host.tap("btn_search");
         shows("Bob");
         StandInServer.friendApplyFrom(b, ME); // pushed while the panel is open: a row more
@@ -253,6 +258,11 @@ public class BuddyJobsTest extends HostCase {
         assertEquals("0/50", text("tv_request_num"));
         Host.tap("img_btn_close");
         shows(accepted == a ? "Bob" : "Cid");
+        // Unity's hide finds no screen after the login again (the warm-up's onDestroy cleared BuddyActivity's
+        // static): the screen going off ends it
+        Host.activity().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
+        Host.waitMs(300);
+        assertTrue(!(Host.activity() instanceof BuddyActivity));
     }
 
     @Test
@@ -344,7 +354,7 @@ public class BuddyJobsTest extends HostCase {
     }
 
     @Test
-    public void unityCallsWithTheScreenClosed() throws Throwable { // B7 add, B3 list, B9 remove: the model lives on
+    public void unityCallsWithTheScreenClosed() throws Throwable { // B7 add, B3 list, B9 remove: the module's presenter answers, no screen bound
         long m = player(20000000091L, "Max");
         clear();
         unity("{\"type\":101,\"cid\":" + m + "}");
