@@ -2,6 +2,7 @@ package com.solvevex.commonLibrary.view.swipeRecyclerView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.solvevex.commonLibrary.R;
 
@@ -90,6 +92,17 @@ public class SwipeMenuLayout extends FrameLayout {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setImageResource(item.getImage());
                 button.addView(imageView, new FrameLayout.LayoutParams(item.getImageWidth(), item.getImageHeight(), Gravity.CENTER));
+                // The placeholder image shows no glyph, so the item's word (the string named like
+                // its image, e.g. top_icon "Pin") goes under it.
+                int word = getResources().getIdentifier(getResources().getResourceEntryName(item.getImage()),
+                        "string", getContext().getPackageName());
+                if (word != 0) {
+                    TextView wordView = new TextView(getContext());
+                    wordView.setText(word);
+                    wordView.setTextColor(Color.WHITE);
+                    button.addView(wordView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+                }
             }
             final int menuPosition = i;
             button.setOnClickListener(new OnClickListener() {
