@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -551,7 +552,17 @@ public final class Host {
             answerPermissions(idName.equals(ALLOW));
             return;
         }
+        frame();
         touch(find(idName), false);
+    }
+
+    /**
+     * One frame passes: what is due runs and what just appeared or moved is laid out, so a finger
+     * lands where the screen shows the view.
+     */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        pump();
     }
 
     /** The system's permission dialog: the user allows or denies every permission asked. */
@@ -573,6 +584,7 @@ public final class Host {
 
     /** A finger held on the view past the long-press time. */
     public static void longtap(String idName) {
+        frame();
         touch(find(idName), true);
     }
 
@@ -604,6 +616,7 @@ public final class Host {
 
     /** A finger put on the view's centre, moved dx pixels sideways in ten steps, lifted. */
     public static void drag(String idName, int dx) {
+        frame();
         drag(find(idName), dx);
     }
 
