@@ -15,7 +15,7 @@ import standin.server.StandInServer;
 /**
  * Chat messages on the screen, open across a lost link and the login again (C6): CH8 send text (world;
  * shown + type 1 to Unity), CH12 a message from another player arrives (shown + preview to Unity; elsewhere
- * the unread count 18), CH19 withdraw, CH20 translate.
+ * the unread count 18), CH19 withdraw, CH20 translate; then Unity's hide.
  */
 public class ChatMessageJobsTest extends standin.host.HostCase {
 
@@ -64,5 +64,8 @@ public class ChatMessageJobsTest extends standin.host.HostCase {
         String screen = Host.screen();
         assertFalse(screen, screen.contains("\"oops\""));
         assertTrue(screen, screen.contains("You withdrew a message"));
+
+        Host.call("com.solvevex.chatmjlibrary.UnityHelp.hiddenChatView", null); // Unity's hide closes it still
+        assertFalse(Host.activity() instanceof com.solvevex.chatmjlibrary.module.home.view.ChatActivity);
     }
 }

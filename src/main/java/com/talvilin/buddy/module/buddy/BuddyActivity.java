@@ -123,8 +123,8 @@ public class BuddyActivity extends RootActivity<BuddyViewPtr , BuddyEvent>{
     }
 
     /**
-     * Holds the live activity from onCreate until onDestroy, and is null before and after; callers
-     * of getBuddyActivity must handle null.
+     * Holds the live activity from onCreate (and each resume) until its onDestroy, and is null before and after;
+     * callers of getBuddyActivity must handle null.
      */
     private static BuddyActivity buddyActivity ;
     public static BuddyActivity getBuddyActivity(){
@@ -972,20 +972,28 @@ public class BuddyActivity extends RootActivity<BuddyViewPtr , BuddyEvent>{
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        buddyActivity = this;
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }
 
     /**
-     * Unity is told to close only when the game did not close first. The static field is cleared
-     * before onClean so static callers stop reaching this instance while it is torn down.
+     * Unity is told to close only when the game did not close first. The static field is cleared (unless a screen
+     * still open took it back) before onClean so static callers stop reaching this instance while it is torn down.
      */
     @Override
     protected void onDestroy() {
         if(!gameClose){
             closeBuddy();
         }
-        buddyActivity = null;
+        if (buddyActivity == this) {
+            buddyActivity = null;
+        }
         onClean();
         super.onDestroy();
     }

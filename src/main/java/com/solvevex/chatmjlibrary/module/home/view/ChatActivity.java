@@ -159,7 +159,7 @@ public class ChatActivity extends RootActivity<ChatHomeViewPtr, ChatHomeMvpEven>
   private int rootViewVisibleHeight = 0;
 
   /**
-   * Returns null before onCreate and after onDestroy.
+   * Returns the screen created or resumed last; null before onCreate and after its onDestroy.
    */
   public static ChatActivity getChatActivity() {
     return chatActivity;
@@ -1292,7 +1292,7 @@ public class ChatActivity extends RootActivity<ChatHomeViewPtr, ChatHomeMvpEven>
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     // The static reference is set before super.onCreate so that getChatActivity and the
-    // orientation listener can reach this instance during setup. onDestroy sets it back to null.
+    // orientation listener can reach this instance during setup. onResume sets it again, onDestroy back to null.
     ChatActivity.chatActivity = this;
     super.onCreate(savedInstanceState);
     // 初始化屏幕
@@ -1329,8 +1329,10 @@ public class ChatActivity extends RootActivity<ChatHomeViewPtr, ChatHomeMvpEven>
       // 关闭聊天窗口
       closeChat();
     }
-    // The static reference is cleared before the holders are released.
-    ChatActivity.chatActivity = null;
+    // The static reference is cleared before the holders are released, unless a screen still open took it back.
+    if (ChatActivity.chatActivity == this) {
+      ChatActivity.chatActivity = null;
+    }
     onClean();
     super.onDestroy();
   }
@@ -1338,6 +1340,7 @@ public class ChatActivity extends RootActivity<ChatHomeViewPtr, ChatHomeMvpEven>
   @Override
   protected void onResume() {
     super.onResume();
+    ChatActivity.chatActivity = this;
     // The tool panel is hidden every time the activity returns to the foreground.
     this.chatViewMessageHolder.hideChatMessageToolsLayout();
   }
