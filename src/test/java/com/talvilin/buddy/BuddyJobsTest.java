@@ -65,8 +65,15 @@ public class BuddyJobsTest extends HostCase {
 
     @After
     public void close() throws Throwable {
+        clear();
         for (long f : friends) {
             StandInServer.friendDeleteFrom(f, ME);
+        }
+        // the module hears the last removal before the test ends: main-looper work still queued goes with the test,
+        // and the module's model, which stays for the next test, would hear no pushes after it (its hand-over to the
+        // main thread never ran)
+        if (!friends.isEmpty()) {
+            assertNotNull(Host.waitMessage("messageFromChatSdk", "\"cid\":" + friends.get(friends.size() - 1) + ",\"type\":204", 10_000));
         }
         friends.clear();
         Host.call(BuddyUnityHelp.class.getName() + ".hideFriendView", null);
@@ -258,10 +265,7 @@ public class BuddyJobsTest extends HostCase {
         assertEquals("0/50", text("tv_request_num"));
         Host.tap("img_btn_close");
         shows(accepted == a ? "Bob" : "Cid");
-        // Unity's hide finds no screen after the login again (the warm-up's onDestroy cleared BuddyActivity's
-        // static): the screen going off ends it
-        Host.activity().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
-        Host.waitMs(300);
+        Host.call(BuddyUnityHelp.class.getName() + ".hideFriendView", null); // Unity's hide closes it still
         assertTrue(!(Host.activity() instanceof BuddyActivity));
     }
 
