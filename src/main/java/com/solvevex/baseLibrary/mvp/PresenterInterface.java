@@ -6,7 +6,7 @@ package com.solvevex.baseLibrary.mvp;
 public interface PresenterInterface<E> {
 
     /**
-     * 由 PtrFactory 创建后绑定 view
+     * PtrFactory 把每个新的 view (及交还时仍打开的 view) 绑定到它
      */
     void bindView(MvpView view);
 
