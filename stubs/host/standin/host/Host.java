@@ -52,6 +52,8 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
@@ -275,6 +277,7 @@ public final class Host {
     // ---- activities ----
 
     private static void pump() {
+        drawWindows();
         Activity top = activity();
         if (top != null) {
             ShadowActivity.IntentForResult next;
@@ -406,6 +409,23 @@ public final class Host {
         return roots;
     }
 
+    /** The windows the host has drawn (weak: a closed window goes). */
+    private static final Map<View, Boolean> drawnWindows = new WeakHashMap<>();
+
+    /**
+     * Robolectric's windows have no surface, so nothing draws them; the host does, as a device draws a shown
+     * window: once it is laid out, then whenever it was invalidated since. What moves on draws (a Scroller's
+     * computeScroll, a view animation) so goes on while the app runs.
+     */
+    private static void drawWindows() {
+        for (View root : roots()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0
+                    && (drawnWindows.put(root, Boolean.TRUE) == null || root.isDirty())) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
     /** The Activity a window belongs to (a dialog's or popup's too), or null. */
     private static Activity owner(View root) {
         Context context = root.getContext();
@@ -467,6 +487,9 @@ public final class Host {
             sb.append("  ".repeat(depth)).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null) {
                 sb.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            }
+            if (v.getScrollX() != 0) {
+                sb.append(" scrollX ").append(v.getScrollX());
             }
             sb.append('\n');
         }

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.solvevex.commonLibrary.view.slidingMenu.SlidingMenu;
-
 import org.junit.Test;
 
 import standin.host.Host;
@@ -23,8 +21,10 @@ public class ChatSwipeJobsTest extends standin.host.HostCase {
         ChatJobs.show();
         ChatJobs.unity("{\"type\":17,\"playerInfo\":{\"playerId\":" + OTHER + ",\"userId\":" + OTHER + ",\"name\":\"Bob\"}}");
         ChatJobs.until(() -> Host.screen().contains("chat_message_title_text TextView \"Bob\""), 3000);
+        View sliding = Host.find("chat_sliding_menu_view");
         ChatJobs.click("menu_btn");
-        ChatJobs.until(() -> Host.screen().contains("group_name_txt TextView \"Bob"), 3000);
+        // the menu slides open (a finger put on it while it moves drags the menu, not a row)
+        ChatJobs.until(() -> sliding.getScrollX() == 0 && Host.screen().contains("group_name_txt TextView \"Bob"), 3000);
 
         ViewGroup list = (ViewGroup) Host.find("group_list");
         View row = null;
@@ -37,10 +37,6 @@ public class ChatSwipeJobsTest extends standin.host.HostCase {
         Host.waitMs(500);
         assertEquals(menu.getWidth(), row.findViewById(com.talvilin.chat_buddy_all_sdk.R.id.swipe_content).getTranslationX(), 1);
 
-        View sliding = list;
-        while (!(sliding instanceof SlidingMenu)) {
-            sliding = (View) sliding.getParent();
-        }
         assertEquals(0, sliding.getScrollX());
         Host.drag(Host.find("channel_head_bg"), -120);
         Host.waitMs(500);
