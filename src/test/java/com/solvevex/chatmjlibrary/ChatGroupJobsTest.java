@@ -55,7 +55,7 @@ public class ChatGroupJobsTest extends standin.host.HostCase {
         ChatJobs.click("menu_btn");
         ChatJobs.until(() -> Host.screen().contains("group_name_txt"), 3000);
         ChatJobs.click("group_itme_layout:0");
-        ChatJobs.until(() -> Host.screen().contains("\"World Channel 1\""), 3000);
+        ChatJobs.until(() -> Host.screen().contains("chat_message_title_text TextView \"World Channel 1\""), 3000);
         assertTrue(Host.screen(), Host.screen().contains("chat_message_title_text TextView \"World Channel 1\""));
 
         // the friends module hands a friend's new remark to the chat

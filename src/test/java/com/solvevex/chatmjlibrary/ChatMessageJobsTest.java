@@ -30,7 +30,7 @@ public class ChatMessageJobsTest extends standin.host.HostCase {
 
         Host.type("chat_message_ed", "hi all");
         Host.tap("send_btn");
-        ChatJobs.until(() -> Host.screen().contains("\"hi all\""), 5000);
+        ChatJobs.until(() -> Host.screen().contains("message_text TextView \"hi all\""), 5000);
         assertTrue(Host.screen().contains("message_text TextView \"hi all\""));
         String sent = ChatJobs.waitToUnity(1, 3000);
         assertTrue(sent, sent != null && sent.contains("\"msg\":\"hi all\""));
@@ -57,7 +57,7 @@ public class ChatMessageJobsTest extends standin.host.HostCase {
 
         Host.type("chat_message_ed", "oops");
         ChatJobs.click("send_btn");
-        ChatJobs.until(() -> Host.screen().contains("\"oops\""), 3000);
+        ChatJobs.until(() -> Host.screen().contains("message_text TextView \"oops\""), 3000);
         ChatJobs.longPress("text_layout:1");
         ChatJobs.tapText("Withdraw");
         ChatJobs.until(() -> !Host.screen().contains("\"oops\""), 3000);

@@ -56,7 +56,9 @@ public class ChatPlayerJobsTest extends standin.host.HostCase {
         ChatJobs.click("user_image_layout");
         ChatJobs.tapText("Block");
         ChatJobs.tapText("OK");
-        ChatJobs.until(() -> server("blacks").containsKey(ME), 3000);
+        // ME's (empty) blacklist is there from the login's friends init on: wait for OTHER in it
+        ChatJobs.until(() -> server("blacks").get(ME) != null
+                && ((java.util.Map<?, ?>) server("blacks").get(ME)).containsKey(OTHER), 3000);
         assertTrue(((java.util.Map<?, ?>) server("blacks").get(ME)).containsKey(OTHER));
         // the popup marked the player of the message tapped; the result marks his other message too
         int marked = 0;

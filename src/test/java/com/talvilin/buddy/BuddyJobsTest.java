@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.solvevex.commonLibrary.data.CommonDataManager;
 import com.solvevex.commonLibrary.data.PlayerInfoEntity;
 import com.solvevex.commonLibrary.data.PlayerInfoExtendEntity;
+import com.solvevex.commonLibrary.view.recycler.BaseQuickAdapter;
 import com.solvevex.baseLibrary.error.AppBaseError;
 import com.unity3d.player.UnityPlayer;
 
@@ -263,7 +264,8 @@ public class BuddyJobsTest extends HostCase {
         Host.tap("btn_ignore_all");
         Host.waitMs(500);
         assertEquals("0/50", text("tv_request_num"));
-        Host.tap("img_btn_close");
+        Host.tap("img_btn_close"); // the friends list, which has had the friend since the accept
+        assertTrue(Host.screen(), !Host.screen().contains("friend_request_list_view"));
         shows(accepted == a ? "Bob" : "Cid");
         Host.call(BuddyUnityHelp.class.getName() + ".hideFriendView", null); // Unity's hide closes it still
         assertTrue(!(Host.activity() instanceof BuddyActivity));
@@ -300,13 +302,16 @@ public class BuddyJobsTest extends HostCase {
         sent(211); // the recommend reply: the players already asked
         Host.type("edt_search_friend", "Eve");
         Host.tap("btn_search:1");
-        shows("Eve");
+        shows("tv_user_name TextView \"Eve\""); // a row: the field shows the name typed
         tapRow("Eve", R.id.img_btn_request);
         assertEquals(e, sent(212).get("cid").getAsLong());
         shows("Requested");
         Host.type("edt_search_friend", String.valueOf(e));
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) ((RecyclerView) Host.find("rv_friend_operation_list")).getAdapter();
+        List<?> byName = found.getData();
         Host.tap("btn_search:1");
-        shows("Eve");
+        assertTrue(Host.waitFor(() -> found.getData() != byName, 3000)); // the answer replaces the name search's rows
+        shows("tv_user_name TextView \"Eve\"");
     }
 
     @Test
@@ -376,7 +381,7 @@ public class BuddyJobsTest extends HostCase {
         shows("The remark contains blocked words");
         Host.type("edt_com_input", "Pal");
         Host.tap("send_btn");
-        shows("Pal");
+        shows("tv_user_name TextView \"Pal\""); // the row: the dialog's field showed "Pal" too
     }
 
     @Test
