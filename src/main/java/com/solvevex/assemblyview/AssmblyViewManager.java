@@ -3,6 +3,7 @@ package com.solvevex.assemblyview;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -138,7 +139,7 @@ public class AssmblyViewManager {
                         }
                         if(viewData.getTextSize()>0){
                             textData.setTextSize(viewData.getTextSize());
-                            textView.setTextSize(ScreenUtil.dip2px(rootView.getContext(),viewData.getTextSize()));
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,ScreenUtil.dip2px(rootView.getContext(),viewData.getTextSize()));
                         }
 
                         break;
