@@ -109,7 +109,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         long now = System.currentTimeMillis();
         DateFormat dateFormat = SimpleDateFormat.getDateTimeInstance();
-        String time = dateFormat.format(new Date((System.currentTimeMillis())));
+        String time = dateFormat.format(new Date((System.currentTimeMillis()))).replace('/', '-');
         // Gives crash-<locale date time>-<epoch millis>.log; the millis keep names distinct within
         // the same second.
         File file = new File(fileDir, "crash" + "-" + time + "-" + now + ".log");
