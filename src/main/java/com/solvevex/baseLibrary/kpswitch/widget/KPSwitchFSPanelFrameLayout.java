@@ -48,7 +48,7 @@ public class KPSwitchFSPanelFrameLayout extends FrameLayout implements IPanelHei
         View root = window.getDecorView();
         Rect frame = new Rect();
         root.getWindowVisibleDisplayFrame(frame);
-        keyboardShowing = root.getHeight() - frame.bottom > 0 && frame.bottom > 0;
+        keyboardShowing = root.getHeight() - frame.bottom > root.getHeight() / 5 && frame.bottom > 0;
     }
 
     public boolean isKeyboardShowing() {
