@@ -102,15 +102,16 @@ public abstract class MvpPresenter<E extends EvenInterface, M extends MvpModel> 
     @Override
     @SuppressWarnings("unchecked")
     public void unBindView() {
-        for (Map.Entry<LiveData, Observer> entry : liveDataObservers.entrySet()) {
-            entry.getKey().removeObserver(entry.getValue());
-        }
-        liveDataObservers.clear();
         mView = null;
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onDestroy() {
+        for (Map.Entry<LiveData, Observer> entry : liveDataObservers.entrySet()) {
+            entry.getKey().removeObserver(entry.getValue());
+        }
+        liveDataObservers.clear();
         mCompositeDisposable.clear();
         if (mModel != null) {
             mModel.onCleared();
