@@ -41,6 +41,8 @@ public class ChatSocketClient {
      * 建立读写对象; 流在连接成功后才接上
      */
     public void initSocket() {
+        closed = false;
+        connected = false;
         socket = new Socket();
         readSocket = new ReadSocket(this);
         writeSocket = new WriteSocket(this);
