@@ -42,9 +42,11 @@ public class EncryptUitls {
             // 因为使用了mappedbytebuffer
             MappedByteBuffer byteBuffer = in.getChannel().map(
                 FileChannel.MapMode.READ_ONLY, 0, f.length());
-            messagedigest.update(byteBuffer);
-            byte[] md5Bytes = messagedigest.digest();
-            md5 = ByteUtil.byteArrToHexString(md5Bytes);
+            synchronized (messagedigest) {
+                messagedigest.update(byteBuffer);
+                byte[] md5Bytes = messagedigest.digest();
+                md5 = ByteUtil.byteArrToHexString(md5Bytes);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -62,9 +64,11 @@ public class EncryptUitls {
 
     public static String getMD5String(byte[] bytes)
     {
-        messagedigest.update(bytes);
-        // digest() resets the shared instance, so the next call starts fresh.
-        return ByteUtil.byteArrToHexString(messagedigest.digest());
+        synchronized (messagedigest) {
+            messagedigest.update(bytes);
+            // digest() resets the shared instance, so the next call starts fresh.
+            return ByteUtil.byteArrToHexString(messagedigest.digest());
+        }
 
     }
 }
