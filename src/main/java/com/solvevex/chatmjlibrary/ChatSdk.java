@@ -140,12 +140,13 @@ public class ChatSdk extends BaseInit {
         CommonUnityHelp.addListener(UnityHelp.getOnUnitDataListener());
 
         // Receives the reply to the request initChat posts with the same type and tag. An
-        // exception here, such as a parse failure, goes to the error consumer below, and that ends
-        // this subscription.
+        // exception here, such as a parse failure, is reported as an init error, and this
+        // subscription keeps receiving later replies.
         RxBus.getInstance().toObservable("EVENT_TYPE_9", "EVENT_TAG_1").subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<DefEvent>() {
                     @Override
                     public void accept(DefEvent defEvent) throws Exception {
+                        try {
                         PbEventData data = (PbEventData) defEvent.getEventData();
                         byte[] result = data.toByte();
 
@@ -164,6 +165,10 @@ public class ChatSdk extends BaseInit {
                             // thread.
                             ChatSdk.getInstance().sendInitOk();
                             ChatSdk.getInstance().onInitModuleSuccess();
+                        }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ChatSdk.getInstance().onInitModuleError();
                         }
                     }
                 }, new Consumer<Throwable>() {
