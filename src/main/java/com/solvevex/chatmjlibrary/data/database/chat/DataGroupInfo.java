@@ -93,6 +93,8 @@ public class DataGroupInfo {
         members = builder.members;
         groupIcon = builder.groupIcon;
         groupFrame = builder.groupFrame;
+        groupIconUrl = builder.groupIconUrl;
+        groupFrameUrl = builder.groupFrameUrl;
         leaveType = builder.leaveType;
     }
 
