@@ -82,6 +82,8 @@ public class ChatMsgEntity implements Parcelable, EntityProtobufRelated<ChatMsgE
         // writeList comes back as an empty list, not null.
         this.ats = new ArrayList<>();
         in.readList(this.ats, Long.class.getClassLoader());
+        this.serviceId = in.readLong();
+        this.systemMsgType = in.readInt();
     }
 
     /**
@@ -200,6 +202,13 @@ public class ChatMsgEntity implements Parcelable, EntityProtobufRelated<ChatMsgE
         if (this.msgId == that.msgId && this.time_stamp == that.time_stamp)
             return true;
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (msgId ^ (msgId >>> 32));
+        result = 31 * result + (int) (time_stamp ^ (time_stamp >>> 32));
+        return result;
     }
 
     public List<Long> getAts() {
@@ -455,6 +464,8 @@ public class ChatMsgEntity implements Parcelable, EntityProtobufRelated<ChatMsgE
         dest.writeParcelable(this.playerInfoEntity, flags);
         dest.writeInt(this.unreadMark);
         dest.writeList(this.ats);
+        dest.writeLong(this.serviceId);
+        dest.writeInt(this.systemMsgType);
     }
 
     /**
