@@ -59,6 +59,8 @@ public class ChatMessageViewHolder extends BaseChatMessage {
 
     public static final String TAG = "ChatMessageViewHolder";
 
+    private ChatMsgEntity boundMsg;
+
     public ChatMessageViewHolder(View itemView) {
         super(itemView);
     }
@@ -414,6 +416,9 @@ public class ChatMessageViewHolder extends BaseChatMessage {
                 @Override
                 public void onComplete(FileManager.FileSourceData fileSourceData) {
                     AppLog.i(TAG, "-----onComplete---->", fileSourceData.toString());
+                    if (boundMsg != chatMsgEntity) {
+                        return;
+                    }
                     // The downloaded file path is the returned directory joined with the file name
                     // by the platform separator.
                     File file = new File(fileSourceData.getNewFilePath() + File.separatorChar + fileSourceData.getNewFileName());
@@ -432,6 +437,9 @@ public class ChatMessageViewHolder extends BaseChatMessage {
 
                                     @Override
                                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                                        if (boundMsg != chatMsgEntity) {
+                                            return true;
+                                        }
                                         //获得他的真实大小
                                         int realWidth = resource.getWidth();
                                         int realHeight = resource.getHeight();
@@ -592,6 +600,7 @@ public class ChatMessageViewHolder extends BaseChatMessage {
         // own layout visible. Without this, a row would keep parts of the message it showed
         // before.
         reset();
+        boundMsg = chatMsgEntity;
         AppLog.e(TAG, "-------------->", chatMsgEntity);
         Resources resources = LanguageManager.getInstance().getCurrentLocaleRes();
         int current = getAdapterPosition();
