@@ -684,6 +684,9 @@ public class ChatModle extends MvpModel {
                     _chatGroupEntity = chatGroupEntity;
                     long channelId = chatGroupEntity.getChatGroupId();
                     List<DataChatMsg> dataChatMsgs = ChatDataBaseManager.getInstance().chatMsgDao().getMessageFromChatGroupIdLast(channelId);
+                    if (dataChatMsgs == null || dataChatMsgs.isEmpty()) {
+                        break;
+                    }
                     // Index 0 of getMessageFromChatGroupIdLast is used as the latest message. The
                     // list is read right after synchronizeMsgData, so the reply's messages are
                     // already stored.
@@ -709,7 +712,7 @@ public class ChatModle extends MvpModel {
                 if (onHistoryMsgListener != null)
                     onHistoryMsgListener.onComplete(chatGroupEntity);
             }
-        }));
+        }, RxUtils.commErrorConsumer()));
 
     }
 
