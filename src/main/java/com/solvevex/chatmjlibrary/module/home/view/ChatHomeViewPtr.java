@@ -609,6 +609,7 @@ public class ChatHomeViewPtr extends MvpPresenter<ChatHomeMvpEven, ChatModle> {
 
 			@Override
 			public void onError(int code, String message) {
+				isMsgLoading = false;
 				ToastUtils.showShortSafe(message);
 				AppLog.i(TAG, "-onError-------->", code, message);
 			}
@@ -672,6 +673,7 @@ public class ChatHomeViewPtr extends MvpPresenter<ChatHomeMvpEven, ChatModle> {
 
 			@Override
 			public void onError(int code, String message) {
+				isMsgLoading = false;
 				ToastUtils.showShortSafe(message);
 				AppLog.i(TAG, "-onError-------->", code, message);
 			}
