@@ -108,6 +108,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Holder for the chat message screen. It binds the input bar, voice recorder, emoticon and more
@@ -441,11 +442,10 @@ public class ChatViewMessageHolder extends BaseAppViewHolder {
                 // The dB value is scaled by 100 to get a fraction. For example, 45 dB becomes
                 // 0.45.
                 audioRecorderLayout.setVolumePercentage(db / 100.0);
-                Calendar calendar = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 calendar.setTime(new Date(time));
-                // Elapsed milliseconds are read through a Calendar in the default time zone and
-                // printed without zero padding. For example, 65000 ms shows as 1'5 in zones whose
-                // offset is a whole number of minutes.
+                // Elapsed milliseconds are read through a Calendar in UTC and
+                // printed without zero padding. For example, 65000 ms shows as 1'5.
                 audioTimeText.setText(String.format(Locale.getDefault(), "%d'%d", calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND)));
                 // Hard stop past 60 s. The too-long notice stays visible until the next recording
                 // starts.
@@ -2558,7 +2558,7 @@ public class ChatViewMessageHolder extends BaseAppViewHolder {
      */
     public void transRsp(ChatTransRspEntity data) {
         View view = getMessageView(data.getMsgId(), R.id.text_layout);
-        TextView tvTrans = view.findViewById(R.id.tv_trans);
+        TextView tvTrans = view == null ? null : view.findViewById(R.id.tv_trans);
 
         String name = LanguageManager.LanguageValue.getName(data.getSourceLanguage());
         String s = "";
@@ -2568,9 +2568,11 @@ public class ChatViewMessageHolder extends BaseAppViewHolder {
             s = resources.getString(Integer.parseInt(name));
         }
         String transText = String.format("%s\n%s %s", data.getTranslatedText(), resources.getString(R.string.layout_show_trans_from), s);
-        tvTrans.setText(transText);
-        tvTrans.setVisibility(View.VISIBLE);
-        view.findViewById(R.id.msg_line).setVisibility(View.VISIBLE);
+        if (view != null) {
+            tvTrans.setText(transText);
+            tvTrans.setVisibility(View.VISIBLE);
+            view.findViewById(R.id.msg_line).setVisibility(View.VISIBLE);
+        }
 
         int size = chatListAdapter.getData().size();
         for (int i = 0; i < size; i++) {
