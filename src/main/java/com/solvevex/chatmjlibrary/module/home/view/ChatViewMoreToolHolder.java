@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.solvevex.baseLibrary.app.BaseAppViewHolder;
 import com.solvevex.baseLibrary.language.LanguageManager;
 import com.solvevex.baseLibrary.log.AppLog;
+import com.solvevex.baseLibrary.utils.AppUtils;
 import com.solvevex.baseLibrary.utils.ResourcesUtil;
 import com.solvevex.baseLibrary.utils.ScreenUtil;
 import com.solvevex.chatmjlibrary.ChatPermissions;
@@ -76,6 +77,10 @@ public class ChatViewMoreToolHolder extends BaseAppViewHolder {
     int margin = ScreenUtil.dip2px(chatActivity, 10);
     int gridViewDefWidth = ScreenUtil.dip2px(chatActivity, 50);
     int windowWidth = ScreenUtil.getWindowWidth(chatActivity);
+    if (!AppUtils.isPortrait()) {
+      // In landscape the chat takes half the window, as the expression grid counts it.
+      windowWidth /= 2;
+    }
     // Counts how many cells of 50dp plus 10dp margin each side fit across the window. For example,
     // 1080px at density 3 gives (1080 - 60) / 210 = 4. It assumes at least one cell fits, because
     // spanCount is a divisor on the next line.
@@ -88,7 +93,7 @@ public class ChatViewMoreToolHolder extends BaseAppViewHolder {
     int chidlViewHeight = (int) (chidlViewWidth * (float) ResourcesUtil.getInteger("more_tool_height_percent") / 100);
     toolsItemAdapetr = new ToolsItemAdapetr(listData, chidlViewWidth, chidlViewHeight);
     recyclerView.setAdapter(toolsItemAdapetr);
-    GridLayoutManager gridLayoutManager = new GridLayoutManager(chatActivity, 4);
+    GridLayoutManager gridLayoutManager = new GridLayoutManager(chatActivity, spanCount);
     recyclerView.setLayoutManager(gridLayoutManager);
     toolsItemAdapetr.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
