@@ -33,6 +33,11 @@ public class TouchView extends FrameLayout {
 
     private static final String TAG = "TouchView";
 
+    /**
+     * 当前手势是否在 Unity 区域按下
+     */
+    private boolean unityGesture;
+
     public TouchView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         AppLog.e(TAG, ScreenUtil.getScreenInfo(context).toString());
@@ -67,8 +72,15 @@ public class TouchView extends FrameLayout {
             AppLog.e(TAG, "-------22----->" + chatX, chatActivity.getMenuSize());
             AppLog.e(TAG, "-------33----->" + chatActivity.getCloseBtnParams().width, chatActivity.getCloseBtnParams().height);
 
-            // 触摸点在聊天区域右侧时交给 Unity 处理
-            if ((x) > chatViewLimit) {
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                unityGesture = x > chatViewLimit;
+            }
+            // 在聊天区域右侧按下的手势直到抬起都交给 Unity 处理, 触摸点在聊天区域右侧时也交给 Unity
+            if (unityGesture || (x) > chatViewLimit) {
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                    unityGesture = false;
+                }
                 UnityActivityManager.unityTouch(event);
                 return true;
             }
