@@ -93,7 +93,7 @@ public class AtGroupMemberDialog extends CommonDialog {
         List<PlayerInfoExtendEntity> list = this.groupMember;
         ArrayList<PlayerInfoExtendEntity> disPlayerList = new ArrayList<>();
 
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             PlayerInfoExtendEntity player = list.get(i);
             String playerName = player.getPlayerInfoEntity().getName();
             // This is a case-sensitive substring match. For example, "Ab" matches "xAbc" but not
