@@ -19,14 +19,14 @@ import com.unity3d.player.UnityPlayer;
 public class UnityActivity extends Activity {
 
     /**
-     * Static, so only one player exists at a time. Each onCreate replaces it, and
-     * onUnityTouchEvent lets other classes forward touches to it.
+     * Static, so only one player exists at a time. Each onCreate replaces it, onDestroy
+     * clears it, and onUnityTouchEvent lets other classes forward touches to it.
      */
     private static UnityPlayer unityPlayer;
 
     public static boolean onUnityTouchEvent(MotionEvent event)
     {
-        // Returns false before any UnityActivity has been created.
+        // Returns false when no UnityActivity is live.
         if(unityPlayer == null) {
             return false;
         }
@@ -69,6 +69,7 @@ public class UnityActivity extends Activity {
     {
         // The player is destroyed before the activity's own teardown.
         unityPlayer.destroy();
+        unityPlayer = null;
         super.onDestroy();
     }
 
