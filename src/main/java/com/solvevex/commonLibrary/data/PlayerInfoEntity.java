@@ -8,6 +8,7 @@ import com.evvevia.entity.PlayerInfoProto;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Player profile carried both as a protobuf message and as an Android Parcel. In the protobuf
@@ -361,6 +362,11 @@ public class PlayerInfoEntity implements EntityProtobufRelated<PlayerInfoEntity,
         return playerId.equals(message.playerId) &&
                 name.equals(message.name) &&
                 level.equals(message.level);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(playerId, name, level);
     }
 
     @Override
