@@ -122,6 +122,15 @@ public class GroupInfoEntity implements Parcelable, EntityProtobufRelated<GroupI
                 gameGroupId == that.gameGroupId;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (groupId ^ (groupId >>> 32));
+        result = 31 * result + (int) (groupAdmin ^ (groupAdmin >>> 32));
+        result = 31 * result + channelId;
+        result = 31 * result + (int) (gameGroupId ^ (gameGroupId >>> 32));
+        return result;
+    }
+
     public int getChannelId() {
         return channelId;
     }
