@@ -93,8 +93,8 @@ public class InitSdk {
     private static int reconnectionSize = 0;
 
     /**
-     * Lets only one reconnection run at a time. It is cleared on gateway failure and once the
-     * socket reports it is ready.
+     * Lets only one reconnection run at a time. It is cleared on gateway failure, when no socket
+     * connect is started, once the socket reports it is ready, and when the socket disconnects.
      */
     private static boolean isReconnection = false;
 
@@ -208,6 +208,16 @@ public class InitSdk {
 
                         }
 
+                    }
+                });
+
+        // A connect that fails, or a link that drops, ends the reconnection. This subscription is
+        // made before HeartbeatHelp's, so the guard is clear when HeartbeatHelp asks to reconnect.
+        RxBus.getInstance().toObservable("SCOKET_DISCONNECTED_EVENT_TYPE", "SCOKET_DISCONNECTED_EVENT_TAG")
+                .subscribe(new Consumer<DefEvent>() {
+                    @Override
+                    public void accept(DefEvent defEvent) throws Exception {
+                        isReconnection = false;
                     }
                 });
 
@@ -518,6 +528,8 @@ public class InitSdk {
             DataPkgProcess.getInstance().init(ConfigHelp.newInstance().getRouteResult().getSvrHost().getServerIp(),
                     ConfigHelp.newInstance().getRouteResult().getSvrHost().getServerPort());
             DataPkgProcess.getInstance().startConnected();
+        } else {
+            isReconnection = false;
         }
 
     }
