@@ -44,7 +44,7 @@ public class UnityActivityManager {
 
 
     /**
-     * Reads UnityPlayer.currentActivity once and keeps it in a soft reference. Once that reference
+     * Reads UnityPlayer.currentActivity until it is non-null and keeps it in a soft reference. Once that reference
      * is set the lookup is never retried, so a collected activity makes this return null. The
      * application is captured only on the first successful lookup.
      */
@@ -55,8 +55,10 @@ public class UnityActivityManager {
                 _unityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
                 Field _unityActivityClassField = _unityPlayerClass.getDeclaredField("currentActivity");
                 Activity activity = (Activity) _unityActivityClassField.get(_unityPlayerClass);
-                _unityActivity = new SoftReference<Activity>(activity);
-                application = activity.getApplication();
+                if (activity != null) {
+                    _unityActivity = new SoftReference<Activity>(activity);
+                    application = activity.getApplication();
+                }
             } catch (ClassNotFoundException e) {
             } catch (IllegalAccessException e) {
             } catch (NoSuchFieldException e) {
