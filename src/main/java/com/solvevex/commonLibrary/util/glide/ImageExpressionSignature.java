@@ -25,8 +25,25 @@ public class ImageExpressionSignature implements Key{
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        stringBuilder.append(file.lastModified()).append(file.getAbsolutePath());
-        byte[] bytes=stringBuilder.toString().getBytes();
+        byte[] bytes=(String.valueOf(file.lastModified())+file.getAbsolutePath()).getBytes();
         messageDigest.update(bytes,0,bytes.length);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ImageExpressionSignature)) {
+            return false;
+        }
+        ImageExpressionSignature other = (ImageExpressionSignature) o;
+        return file.equals(other.file) && file.lastModified() == other.file.lastModified();
+    }
+
+    @Override
+    public int hashCode() {
+        long lastModified = file.lastModified();
+        return 31 * file.hashCode() + (int) (lastModified ^ (lastModified >>> 32));
     }
 }
