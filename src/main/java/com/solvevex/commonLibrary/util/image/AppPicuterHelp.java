@@ -264,7 +264,7 @@ public class AppPicuterHelp {
         String imgPathName = file.getName();
         String imgFilePath = FileManager.getInstance().getAppCacheFolderPath();
 
-        File bitmapThum = new File(imgFilePath + File.separatorChar + imgPathName);
+        File bitmapThum = new File(imgFilePath + File.separatorChar + "small_" + imgPathName);
         File bitmap = new File(imgFilePath + File.separatorChar + "big_" + imgPathName);
 
         //读取图片的旋转角度
