@@ -64,7 +64,7 @@ public class LocalImageSpan extends ImageSpan {
     @Override
     public Drawable getDrawable() {
         AppLog.e(TAG, "---------->", Thread.currentThread().getName());
-        if (bitmap == null) return null;
+        if (bitmap == null) return super.getDrawable();
         BitmapDrawable drawable;
         // Creates a new drawable on every call, from each of draw and getSize.
         drawable = new BitmapDrawable(context.getResources(), bitmap);
