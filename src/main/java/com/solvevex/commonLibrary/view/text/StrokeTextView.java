@@ -35,12 +35,14 @@ public class StrokeTextView extends TypefaceTextView {
 
     public StrokeTextView(Context context) {
         super(context);
+        textColor = getCurrentTextColor();
     }
 
     public StrokeTextView(Context context, int tvStyle) {
         super(context);
         this.tvStyle = tvStyle;
         replaceTypeface();
+        textColor = getCurrentTextColor();
     }
 
     public StrokeTextView(Context context, AttributeSet attrs) {
@@ -66,7 +68,7 @@ public class StrokeTextView extends TypefaceTextView {
         super.getAttrs(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
         strokeColor = a.getColor(R.styleable.StrokeTextView_strokeColor, 0);
-        textColor = a.getColor(R.styleable.StrokeTextView_android_textColor, 0);
+        textColor = a.getColor(R.styleable.StrokeTextView_android_textColor, getCurrentTextColor());
         strokeWith = a.getInt(R.styleable.StrokeTextView_strokeWith, 2);
     }
 
@@ -160,6 +162,15 @@ public class StrokeTextView extends TypefaceTextView {
 
     public void setStrokeTextColor(int textColor) {
         this.textColor = textColor;
+    }
+
+    /**
+     * The fill is drawn in textColor, so a colour set the TextView way fills the text too.
+     */
+    @Override
+    public void setTextColor(int color) {
+        super.setTextColor(color);
+        this.textColor = color;
     }
 
     public void setStrokeWith(int strokeWith) {
