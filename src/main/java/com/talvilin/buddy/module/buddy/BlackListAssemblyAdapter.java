@@ -147,8 +147,9 @@ public class BlackListAssemblyAdapter extends BaseQuickAdapter<BuddyBlackEntity,
                                         // path that LoadLayoutEngine derives from src.
                                         String path = "layout_img/" + LoadLayoutEngine.getImagePath(v);
 
-                                        InputStream is = context.getAssets().open(path);
-                                        observer.onNext(BitmapFactory.decodeStream(is));
+                                        try (InputStream is = context.getAssets().open(path)) {
+                                            observer.onNext(BitmapFactory.decodeStream(is));
+                                        }
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                         observer.onError(e);
@@ -226,8 +227,9 @@ public class BlackListAssemblyAdapter extends BaseQuickAdapter<BuddyBlackEntity,
                                 protected void subscribeActual(Observer<? super Bitmap> observer) {
                                     try {
                                         String path = "layout_img/" + LoadLayoutEngine.getImagePath(background);
-                                        InputStream is = context.getAssets().open(path);
-                                        observer.onNext(BitmapFactory.decodeStream(is));
+                                        try (InputStream is = context.getAssets().open(path)) {
+                                            observer.onNext(BitmapFactory.decodeStream(is));
+                                        }
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                         observer.onError(e);
