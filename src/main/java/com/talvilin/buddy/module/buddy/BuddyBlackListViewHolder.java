@@ -207,6 +207,7 @@ public class BuddyBlackListViewHolder extends BaseAppViewHolder {
      */
     public void hide() {
         blackListAssemblyAdapter.getData().clear();
+        blackListAssemblyAdapter.notifyDataSetChanged();
         rootView.setVisibility(View.GONE);
     }
 
