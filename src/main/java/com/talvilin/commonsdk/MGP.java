@@ -165,6 +165,9 @@ public class MGP {
         initSDK(application);
         //Ping地址-设置正确地址
         pingUrl(application);
+        if(TextUtils.isEmpty(URLConfig.g_checkUrl) || TextUtils.isEmpty(URLConfig.g_getIpUrl)){
+            return;
+        }
         //返回SDK初始化成功
         CommonSdkError error =  CommonSdkError.getError(SDKErr.NONE);
         initListener.onInitSucc(error);
@@ -277,8 +280,7 @@ public class MGP {
                 URLConfig.g_checkPayUrl = AppUtils.getMetaDataFromAppication(ctx, PAY_URL_TAG + "0");
             }
 
-            // An empty checkUrl or getIpUrl reports onInitFail, but control returns to init, which
-            // still goes on.
+            // An empty checkUrl or getIpUrl reports onInitFail, and init then stops.
             if(TextUtils.isEmpty(URLConfig.g_checkUrl)){
                 AppLog.e(TAG,"配置错误 未配置 checkUrl") ;
                 CommonSdkError error = CommonSdkError.getError(SDKErr.SDK_CONFIG_ERR);
