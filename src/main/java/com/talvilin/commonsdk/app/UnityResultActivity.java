@@ -38,6 +38,7 @@ public class UnityResultActivity extends Activity {
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
 
+        softReference = new SoftReference<>(this);
         MgActivityPtr.getInstance().onCreate(savedInstanceState,this);
     }
 
@@ -70,6 +71,7 @@ public class UnityResultActivity extends Activity {
     @Override
     protected void onDestroy() {
         MgActivityPtr.getInstance().onDestroy();
+        mUnityPlayer.destroy();
         super.onDestroy();
     }
 
@@ -100,6 +102,8 @@ public class UnityResultActivity extends Activity {
     @Override
     protected void onStop() {
         MgActivityPtr.getInstance().onStop();
+        // Paused in onStop, as MainActivity does, so the game keeps running under the chat.
+        mUnityPlayer.pause();
         super.onStop();
     }
 
