@@ -15,31 +15,31 @@ public class SdkFactory {
 
     private static final String TAG = "SdkFactory";
 
-    private BaseSdk loginSdk;
+    private volatile BaseSdk loginSdk;
 
-    private BaseSdk shareSdk;
+    private volatile BaseSdk shareSdk;
 
-    private BaseSdk eventSdk;
+    private volatile BaseSdk eventSdk;
 
-    private BaseSdk adSdk;
+    private volatile BaseSdk adSdk;
 
-    private BaseSdk paySdk;
+    private volatile BaseSdk paySdk;
 
-    private BaseSdk umpSDK;
+    private volatile BaseSdk umpSDK;
 
-    private BaseSdk pushSdk;
+    private volatile BaseSdk pushSdk;
 
-    private BaseSdk rustoreSDK;
+    private volatile BaseSdk rustoreSDK;
 
-    private BaseSdk jiguangSDK;
+    private volatile BaseSdk jiguangSDK;
 
-    private BaseSdk reportSDK;
+    private volatile BaseSdk reportSDK;
 
-    private BaseSdk aiSdk;
+    private volatile BaseSdk aiSdk;
 
-    private BaseSdk adjustSDK;
+    private volatile BaseSdk adjustSDK;
 
-    private BaseSdk googleAttach;
+    private volatile BaseSdk googleAttach;
 
     /**
      * These strings must match the module classes exactly, including package spelling. A mismatch
