@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.talvilin.commonsdk.config.ParameterConfig;
 import com.solvevex.baseLibrary.log.AppLog;
 import com.solvevex.baseLibrary.utils.AppInformationUitls;
@@ -796,10 +797,8 @@ public class SDKDataUtil {
 	 */
 	public static JsonElement str2GsonObj(String jsonString) {
 		try {
-			Gson gson = new Gson();
-			// toJsonTree on a String yields a JSON primitive holding the text itself; it does not
-			// parse it.
-			return gson.toJsonTree(jsonString);
+			// The text is parsed into a JSON tree.
+			return new JsonParser().parse(jsonString);
 		} catch (Throwable e) {
 			e.printStackTrace();
 			AppLog.e("字符串不符合json格式：" + jsonString);
