@@ -165,6 +165,7 @@ public class EventAppsFlyer extends EventBasePlatform {
         AppsFlyerLib.getInstance().init(appsFlyerKey, conversionDataListener, EventSdk.getEventSdk().getActivity().getApplicationContext());
         AppsFlyerLib.getInstance().setHost("", "appsflyersdk.com");
         AppsFlyerLib.getInstance().start(EventSdk.getEventSdk().getActivity());
+        isSDKSupport = true;
         AppLog.e(TAG,"Appsflyer ： CommonStaticValue.appsFlyerId:2222");
     }
 }
