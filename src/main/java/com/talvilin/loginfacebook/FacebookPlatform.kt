@@ -41,6 +41,13 @@ class FacebookPlatform : LoginBasePlatform() {
     var TAG = "FacebookPlatform"
     lateinit var callbackManager: CallbackManager
     lateinit var accessTokenTracker: AccessTokenTracker
+    private var handledToken: String? = null
+
+    private fun loginOnce(token: AccessToken?) {
+        if (token != null && token.token == handledToken) return
+        handledToken = token?.token
+        doLoginToPhp(token)
+    }
     /**
      * isInitEd starts true, so support is reported even before init runs.
      */
@@ -113,7 +120,7 @@ class FacebookPlatform : LoginBasePlatform() {
             .registerCallback(callbackManager, object : FacebookCallback<LoginResult?> {
                 override fun onSuccess(loginResult: LoginResult?) {
                     val accessToken = loginResult?.accessToken
-                    doLoginToPhp(accessToken)
+                    loginOnce(accessToken)
                 }
 
                 override fun onCancel() {
@@ -147,7 +154,7 @@ class FacebookPlatform : LoginBasePlatform() {
                             TAG,
                             "facebook:登录账号变化，" + currentAccessToken.userId
                         )
-                        doLoginToPhp(currentAccessToken)
+                        loginOnce(currentAccessToken)
                     }
                 } catch (e: Exception) {
                     AppLog.i(TAG, "facebook: 登出失败")
@@ -182,6 +189,7 @@ class FacebookPlatform : LoginBasePlatform() {
             doLoginToPhp(accessToken)
         } else {
             AppLog.i("facebook:开始登录fb账号")
+            handledToken = null
             val permissionNeeds = Arrays.asList("pubic_profile")
             // The login screen's result comes back only through onActivityResult, then
             // callbackManager, then the callback registered in init.
