@@ -420,7 +420,17 @@ public class LoginSdk implements BaseSdk {
             platform.initApp(app);
         }
 
-        platform = (LoginBasePlatform) SDKReflectionUtil.newBasePlatform("com.talvilin.loginvk.VkLogPlatform");
+        platform = (LoginBasePlatform) SDKReflectionUtil.newBasePlatform("com.talvilin.logintwitter.TwitterPlatform");
+        if (platform != null) {
+            platform.initApp(app);
+        }
+
+        platform = (LoginBasePlatform) SDKReflectionUtil.newBasePlatform("com.talvilin.loginline.LinePlatform");
+        if (platform != null) {
+            platform.initApp(app);
+        }
+
+        platform = (LoginBasePlatform) SDKReflectionUtil.newBasePlatform("com.talvilin.loginqq.QQPlatform");
         if (platform != null) {
             platform.initApp(app);
         }
