@@ -553,15 +553,15 @@ public class LoginUnityMsgManager extends BaseUnityMsgManager {
                 public void onError(CommonSdkError e) {
                     String result = commonError2Result(e).toJsonString();
                     result = addMsgId(result, obj.msgId);
-                    // On error this handler reports through onPhoneCodeFail, and so does the catch
-                    // block below. Only the non-200 branch uses onGraphCodeFail.
-                    onPhoneCodeFail(result);
+                    // On error this handler reports through onGraphCodeFail, as the non-200 branch
+                    // and the catch block below do.
+                    onGraphCodeFail(result);
                 }
             });
         } catch (Throwable t) {
             t.printStackTrace();
             String result = commonError2Result(CommonSdkError.getError(SDKErr.GAME_DATA_ERROR)).toJsonString();
-            onPhoneCodeFail(result);
+            onGraphCodeFail(result);
         }
     }
 
