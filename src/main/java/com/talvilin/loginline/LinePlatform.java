@@ -93,9 +93,12 @@ public class LinePlatform extends LoginBasePlatform {
 
             safedk_Activity_startActivityIfNeeded_1fa5b5a8a78954a2b40c04a0ca5c037b(LoginSdk.getInstance().getActivity(), loginIntent, REQUEST_CODE);
         } catch (Exception e) {
-            // Any failure while building or starting the login intent is only logged. The listener
-            // receives no error.
+            // Any failure while building or starting the login intent is logged and passed to the
+            // listener as an error.
             Log.e(TAG, e.toString());
+            if (loginListener != null) {
+                loginListener.onError(CommonSdkError.getError(SDKErr.SDK_ERR));
+            }
         }
     }
 
