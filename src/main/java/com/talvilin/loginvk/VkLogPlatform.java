@@ -97,8 +97,8 @@ public class VkLogPlatform extends LoginBasePlatform {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // VK.onActivityResult returns false for results it does not handle. Each such result is
-        // reported to the listener as VK_ERROR.
+        // VK.onActivityResult returns false for results it does not handle. Such results belong to
+        // other requests and are ignored.
         if (!VK.onActivityResult(requestCode, resultCode, data, new VKAuthCallback() {
             @Override
             public void onLogin(VKAccessToken vkAccessToken) {
@@ -189,8 +189,7 @@ public class VkLogPlatform extends LoginBasePlatform {
                 }
             }
         })) {
-            CommonSdkError error = CommonSdkError.getError(SDKErr.VK_ERROR);
-            loginListener.onError(error);
+            // Not a VK result: it belongs to another request and is left alone.
         }
     }
 
