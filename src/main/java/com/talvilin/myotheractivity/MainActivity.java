@@ -250,6 +250,11 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         MgActivityPtr.getInstance().onDestroy();
+        // A restart creates the next MainActivity before this one is destroyed; its player stays.
+        if (mUnityPlayer != null && mUnityPlayer.getContext() == this) {
+            mUnityPlayer.destroy();
+            mUnityPlayer = null;
+        }
         super.onDestroy();
     }
 
