@@ -108,11 +108,11 @@ public class BuddySdk extends BaseInit {
                             // Only result code 0 is handled. For any other code no view opens and
                             // hasInit stays unchanged.
                             if (pbEventData.getResultCode() == 0) {
+                                try {
                                 byte[] pbData = pbEventData.getPbData();
                                 AppLog.e(TAG, "------pbData---->", Arrays.toString(pbData));
-                                // Invalid bytes make parseFrom throw. The error reaches
-                                // commErrorConsumer and ends this subscription, so later init
-                                // responses are not processed.
+                                // Invalid bytes make parseFrom throw. That is reported as an
+                                // init error, and later init responses are still processed.
                                 FriendInitProto.FriendInitRsp friendInitRsp = FriendInitProto.FriendInitRsp.parseFrom(pbData);
                                 AppLog.e(TAG, "-------friendInitRsp---->", friendInitRsp.toString());
                                 BuddyDataManager.getInstance().synInitData(friendInitRsp);
@@ -125,6 +125,11 @@ public class BuddySdk extends BaseInit {
                                 UnityData.FSAllBlacklist blacklist = new UnityData.FSAllBlacklist().setAllFriend(allFriendList);
                                 blacklist.setType(UnityData.DataType.S2G_AllBlacklist.getTypeCode());
                                 CommonUnityHelp.messageFromSdk(new Gson().toJson(blacklist));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    getInstance().onInitModuleError();
+                                    return new DefEvent(defEvent.getType(), defEvent.getTag(), null);
+                                }
                             }
                         }
                         return defEvent;
