@@ -182,9 +182,10 @@ public class AppPicuterHelp {
     /**
      * URLs load through Glide. Any other path is treated as a file key and downloaded, then read
      * from newFilePath/newFileName. Download errors are ignored and the view keeps its current
-     * image. No tag is set, so a reused view can still receive a late download.
+     * image. The path is the view's tag, so a reused view drops a late download of its old path.
      */
-    public static void loadIcon(String path, final ImageView imageView){
+    public static void loadIcon(final String path, final ImageView imageView){
+        imageView.setTag(R.id.AppPictureHelp_image_view_tag, path);
         if (StringUitls.isUrl(path)){//图片
             Glide
                     .with(imageView)
@@ -195,6 +196,9 @@ public class AppPicuterHelp {
             FileFactory.getFileHelp().download(path, new FileDownloadUploadHelp.FileDownloadHelpCallback() {
                 @Override
                 public void onComplete(FileManager.FileSourceData s3keyList) {
+                    if (!path.equals(imageView.getTag(R.id.AppPictureHelp_image_view_tag))) {
+                        return;
+                    }
                     byte[] bytes=FileUtil.getFileByte(s3keyList.getNewFilePath()+File.separatorChar+s3keyList.getNewFileName());
                     if (bytes!=null){
                         Bitmap bitmap=BitmapFactory.decodeByteArray(bytes,0,bytes.length);
