@@ -25,6 +25,7 @@ import io.reactivex.Observer;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 聊天信息六界数据视图管理，调用高级模块配置管理类AssemblyFactory中的方法来绑定布局
@@ -71,8 +72,9 @@ public class AssemblyLayoutManager {
                                             // RxUtils.commErrorConsumer, so the view keeps its
                                             // current image.
                                             String finalUrl = LoadLayoutEngine.getImagePath(src);
-                                            Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open(finalUrl));
-                                            observer.onNext(bitmap);
+                                            try (InputStream is = context.getAssets().open(finalUrl)) {
+                                                observer.onNext(BitmapFactory.decodeStream(is));
+                                            }
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                             observer.onError(e);
@@ -103,8 +105,9 @@ public class AssemblyLayoutManager {
                                 protected void subscribeActual(Observer<? super Bitmap> observer) {
                                     try {
                                         String finalUrl = LoadLayoutEngine.getImagePath(background);
-                                        Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open(finalUrl));
-                                        observer.onNext(bitmap);
+                                        try (InputStream is = context.getAssets().open(finalUrl)) {
+                                            observer.onNext(BitmapFactory.decodeStream(is));
+                                        }
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                         observer.onError(e);
