@@ -976,40 +976,40 @@ public class ChatHomeView extends MvpLinearLayout<ChatHomeViewPtr, ChatHomeMvpEv
     }
 
     public void initColorRes() {
-        int id = ResourcesUtil.getColorIdRes("chat_message_title_text_color");
-       ((TextView)findViewById(R.id.chat_message_title_text)).setTextColor(id);
+        int chatMessageTitleTextColor = ResourcesUtil.getColorIdRes("chat_message_title_text_color");
+       ((TextView)findViewById(R.id.chat_message_title_text)).setTextColor(chatMessageTitleTextColor);
 
-        int id1 = ResourcesUtil.getColorIdRes("tv_group_member_number_color");
-        ((TextView)findViewById(R.id.tv_group_member_number)).setTextColor(id1);
+        int tvGroupMemberNumberColor = ResourcesUtil.getColorIdRes("tv_group_member_number_color");
+        ((TextView)findViewById(R.id.tv_group_member_number)).setTextColor(tvGroupMemberNumberColor);
 
-        int id2 = ResourcesUtil.getColorIdRes("msg_all_tip_txt_color");
-        ((TextView)findViewById(R.id.msg_all_tip_txt)).setTextColor(id2);
+        int msgAllTipTxtColor = ResourcesUtil.getColorIdRes("msg_all_tip_txt_color");
+        ((TextView)findViewById(R.id.msg_all_tip_txt)).setTextColor(msgAllTipTxtColor);
 
-        int id3 = ResourcesUtil.getColorIdRes("tv_someone_at_tips_color");
-        ((TextView)findViewById(R.id.tv_someone_at_tips)).setTextColor(id3);
+        int tvSomeoneAtTipsColor = ResourcesUtil.getColorIdRes("tv_someone_at_tips_color");
+        ((TextView)findViewById(R.id.tv_someone_at_tips)).setTextColor(tvSomeoneAtTipsColor);
 
         // The same view is also cast to StrokeTextView here, so tv_someone_at_tips must be a
         // StrokeTextView in the layout. The same applies to message_bladder_text below.
-        int id4 = ResourcesUtil.getColorIdRes("tv_someone_at_tips_stroke_color");
-        ((StrokeTextView)findViewById(R.id.tv_someone_at_tips)).setStrokeColor(id4);
+        int tvSomeoneAtTipsStrokeColor = ResourcesUtil.getColorIdRes("tv_someone_at_tips_stroke_color");
+        ((StrokeTextView)findViewById(R.id.tv_someone_at_tips)).setStrokeColor(tvSomeoneAtTipsStrokeColor);
 
-        int id5 = ResourcesUtil.getColorIdRes("message_bladder_text_color");
-        ((TextView)findViewById(R.id.message_bladder_text)).setTextColor(id5);
+        int messageBladderTextColor = ResourcesUtil.getColorIdRes("message_bladder_text_color");
+        ((TextView)findViewById(R.id.message_bladder_text)).setTextColor(messageBladderTextColor);
 
-        int id6 = ResourcesUtil.getColorIdRes("message_bladder_text_stroke_color");
-        ((StrokeTextView)findViewById(R.id.message_bladder_text)).setStrokeColor(id6);
+        int messageBladderTextStrokeColor = ResourcesUtil.getColorIdRes("message_bladder_text_stroke_color");
+        ((StrokeTextView)findViewById(R.id.message_bladder_text)).setStrokeColor(messageBladderTextStrokeColor);
 
-        int id7 = ResourcesUtil.getColorIdRes("chat_message_ed_color");
-        ((TextView)findViewById(R.id.chat_message_ed)).setTextColor(id7);
+        int chatMessageEdColor = ResourcesUtil.getColorIdRes("chat_message_ed_color");
+        ((TextView)findViewById(R.id.chat_message_ed)).setTextColor(chatMessageEdColor);
 
-        int id8 = ResourcesUtil.getColorIdRes("audio_btn_text_color");
-        ((Button)findViewById(R.id.audio_btn)).setTextColor(id8);
+        int audioBtnTextColor = ResourcesUtil.getColorIdRes("audio_btn_text_color");
+        ((Button)findViewById(R.id.audio_btn)).setTextColor(audioBtnTextColor);
 
-        int id9 = ResourcesUtil.getColorIdRes("audio_btn_color");
-       findViewById(R.id.audio_btn).setBackgroundColor(id9);
+        int audioBtnColor = ResourcesUtil.getColorIdRes("audio_btn_color");
+       findViewById(R.id.audio_btn).setBackgroundColor(audioBtnColor);
 
-        int id10 = ResourcesUtil.getColorIdRes("message_mask_color");
-        findViewById(R.id.message_mask).setBackgroundColor(id10);
+        int messageMaskColor = ResourcesUtil.getColorIdRes("message_mask_color");
+        findViewById(R.id.message_mask).setBackgroundColor(messageMaskColor);
     }
 
     /**
@@ -1095,61 +1095,61 @@ public class ChatHomeView extends MvpLinearLayout<ChatHomeViewPtr, ChatHomeMvpEv
 
     public void initImgResId() {
 
-        int id = ResourcesUtil.getMipmapId("at_tip_bg");
-        findViewById(R.id.at_tip_bg).setBackgroundResource(id);
+        int atTipBgId = ResourcesUtil.getMipmapId("at_tip_bg");
+        findViewById(R.id.at_tip_bg).setBackgroundResource(atTipBgId);
 
-        int id1 = ResourcesUtil.getMipmapId("at_tip_icon");
-        findViewById(R.id.chat_message_at_tip_icon).setBackgroundResource(id1);
+        int atTipIconId = ResourcesUtil.getMipmapId("at_tip_icon");
+        findViewById(R.id.chat_message_at_tip_icon).setBackgroundResource(atTipIconId);
 
-        int id2 = ResourcesUtil.getMipmapId("message_bladder_bg");
-        findViewById(R.id.message_bladder_bg).setBackgroundResource(id2);
+        int messageBladderBgId = ResourcesUtil.getMipmapId("message_bladder_bg");
+        findViewById(R.id.message_bladder_bg).setBackgroundResource(messageBladderBgId);
 
-        int id3 = ResourcesUtil.getMipmapId("chat_message_title_bg");
-        findViewById(R.id.chat_message_head_view).setBackgroundResource(id3);
+        int chatMessageTitleBgId = ResourcesUtil.getMipmapId("chat_message_title_bg");
+        findViewById(R.id.chat_message_head_view).setBackgroundResource(chatMessageTitleBgId);
 
-        int id4 = ResourcesUtil.getMipmapId("edit_icon");
-        ((ImageView)findViewById(R.id.img_update_title)).setImageResource(id4);
+        int editIconId = ResourcesUtil.getMipmapId("edit_icon");
+        ((ImageView)findViewById(R.id.img_update_title)).setImageResource(editIconId);
 
-        int id5 = ResourcesUtil.getMipmapId("setting_icon");
-        findViewById(R.id.setting_btn).setBackgroundResource(id5);
+        int settingIconId = ResourcesUtil.getMipmapId("setting_icon");
+        findViewById(R.id.setting_btn).setBackgroundResource(settingIconId);
 
-        int id6 = ResourcesUtil.getMipmapId("message_bg");
-        ((ImageView)findViewById(R.id.chat_message_bg)).setImageResource(id6);
+        int messageBgId = ResourcesUtil.getMipmapId("message_bg");
+        ((ImageView)findViewById(R.id.chat_message_bg)).setImageResource(messageBgId);
 
-        int id7 = ResourcesUtil.getMipmapId("chat_close_btn_bg");
-        findViewById(R.id.chat_close_btn_bg).setBackgroundResource(id7);
+        int chatCloseBtnBgId = ResourcesUtil.getMipmapId("chat_close_btn_bg");
+        findViewById(R.id.chat_close_btn_bg).setBackgroundResource(chatCloseBtnBgId);
 
-        int id8 = ResourcesUtil.getMipmapId("chat_close_icon");
-        findViewById(R.id.chat_close_btn).setBackgroundResource(id8);
+        int chatCloseIconId = ResourcesUtil.getMipmapId("chat_close_icon");
+        findViewById(R.id.chat_close_btn).setBackgroundResource(chatCloseIconId);
 
-        int id9 = ResourcesUtil.getMipmapId("menu_open_icon");
-        findViewById(R.id.menu_btn).setBackgroundResource(id9);
+        int menuOpenIconId = ResourcesUtil.getMipmapId("menu_open_icon");
+        findViewById(R.id.menu_btn).setBackgroundResource(menuOpenIconId);
 
-        int id10 = ResourcesUtil.getMipmapId("message_ed_bg");
-        findViewById(R.id.input_layout).setBackgroundResource(id10);
+        int messageEdBgId = ResourcesUtil.getMipmapId("message_ed_bg");
+        findViewById(R.id.input_layout).setBackgroundResource(messageEdBgId);
 
-        int id11 = ResourcesUtil.getMipmapId("expression_layout_head_bg");
-        findViewById(R.id.expression_layout_head).setBackgroundResource(id11);
+        int expressionLayoutHeadBgId = ResourcesUtil.getMipmapId("expression_layout_head_bg");
+        findViewById(R.id.expression_layout_head).setBackgroundResource(expressionLayoutHeadBgId);
 
-        int id12 = ResourcesUtil.getMipmapId("voice_icon");
-        findViewById(R.id.voice_btn).setBackgroundResource(id12);
+        int voiceIconId = ResourcesUtil.getMipmapId("voice_icon");
+        findViewById(R.id.voice_btn).setBackgroundResource(voiceIconId);
 
-        int id13 = ResourcesUtil.getMipmapId("emotions_icon");
-        findViewById(R.id.emoticons_btn).setBackgroundResource(id13);
+        int emotionsIconId = ResourcesUtil.getMipmapId("emotions_icon");
+        findViewById(R.id.emoticons_btn).setBackgroundResource(emotionsIconId);
 
-        int id14 = ResourcesUtil.getMipmapId("more_icon");
-        findViewById(R.id.more_btn).setBackgroundResource(id14);
+        int moreIconId = ResourcesUtil.getMipmapId("more_icon");
+        findViewById(R.id.more_btn).setBackgroundResource(moreIconId);
 
-        int id15 = ResourcesUtil.getMipmapId("send_msg_icon");
-        findViewById(R.id.send_btn).setBackgroundResource(id15);
+        int sendMsgIconId = ResourcesUtil.getMipmapId("send_msg_icon");
+        findViewById(R.id.send_btn).setBackgroundResource(sendMsgIconId);
 
-        int id16 = ResourcesUtil.getMipmapId("chat_enter_bg");
-        findViewById(R.id.chat_message_ed).setBackgroundResource(id16);
+        int chatEnterBgId = ResourcesUtil.getMipmapId("chat_enter_bg");
+        findViewById(R.id.chat_message_ed).setBackgroundResource(chatEnterBgId);
 
-        int id17 = ResourcesUtil.getMipmapId("expression_layout_bg");
+        int expressionLayoutBgId = ResourcesUtil.getMipmapId("expression_layout_bg");
         // The same background is used for both the picture and the expression panels.
-        findViewById(R.id.picture_layout).setBackgroundResource(id17);
-        findViewById(R.id.expression_layout).setBackgroundResource(id17);
+        findViewById(R.id.picture_layout).setBackgroundResource(expressionLayoutBgId);
+        findViewById(R.id.expression_layout).setBackgroundResource(expressionLayoutBgId);
 
 
     }
