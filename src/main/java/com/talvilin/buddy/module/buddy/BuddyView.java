@@ -596,22 +596,22 @@ public class BuddyView extends MvpLinearLayout<BuddyViewPtr, BuddyEvent> {
         // Work on a copy, because addData passes in the adapter's own list. Clearing that list
         // directly would empty the adapter before setNewData runs. Friends with status > 0 go
         // first and offline ones after, each group sorted by PlayerBuddyEntity's natural order.
-        // Inserting temp2 at temp1.size() is the same as appending it.
+        // Inserting offlineFriends at onlineFriends.size() is the same as appending it.
         ArrayList<PlayerBuddyEntity> data = new ArrayList<>(list);
-        List<PlayerBuddyEntity> temp1 = new ArrayList<>();
-        List<PlayerBuddyEntity> temp2 = new ArrayList<>();
+        List<PlayerBuddyEntity> onlineFriends = new ArrayList<>();
+        List<PlayerBuddyEntity> offlineFriends = new ArrayList<>();
         for (PlayerBuddyEntity datum : data) {
             if (datum.getFriendExtendEntity().getStatus() > 0) {
-                temp1.add(datum);
+                onlineFriends.add(datum);
             } else {
-                temp2.add(datum);
+                offlineFriends.add(datum);
             }
         }
         data.clear();
-        Collections.sort(temp1);
-        Collections.sort(temp2);
-        data.addAll(temp1);
-        data.addAll(temp1.size(), temp2);
+        Collections.sort(onlineFriends);
+        Collections.sort(offlineFriends);
+        data.addAll(onlineFriends);
+        data.addAll(onlineFriends.size(), offlineFriends);
 
         buddyAdapter.setNewData(data);
     }

@@ -1375,11 +1375,11 @@ public class ChatViewMessageHolder extends BaseAppViewHolder {
                 int tag = item.getTag();
                 switch (tag) {
                     case 0:
-                        TextView tvTrans = view.findViewById(R.id.message_text);
+                        TextView messageText = view.findViewById(R.id.message_text);
                         ClipboardManager clipboard = (ClipboardManager) chatActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                         // Copies the text currently shown in message_text, not the stored entity
                         // text.
-                        ClipData clip = ClipData.newPlainText(tvTrans.getText(), tvTrans.getText());
+                        ClipData clip = ClipData.newPlainText(messageText.getText(), messageText.getText());
                         clipboard.setPrimaryClip(clip);
                         ToastUtils.showShort(R.string.layout_show_copy_success);
                         pop.dismiss();
@@ -1389,9 +1389,9 @@ public class ChatViewMessageHolder extends BaseAppViewHolder {
                         // the last row, the list scrolls to the bottom so the expanded row stays
                         // in view.
                         if (chatMsgEntity.getTransText() != null && !chatMsgEntity.getTransText().equals("")) {
-                            TextView view1 = view.findViewById(R.id.tv_trans);
-                            view1.setText(chatMsgEntity.getTransText());
-                            view1.setVisibility(View.VISIBLE);
+                            TextView transView = view.findViewById(R.id.tv_trans);
+                            transView.setText(chatMsgEntity.getTransText());
+                            transView.setVisibility(View.VISIBLE);
                             view.findViewById(R.id.msg_line).setVisibility(View.VISIBLE);
 
                             int size = chatListAdapter.getData().size();
@@ -1405,10 +1405,10 @@ public class ChatViewMessageHolder extends BaseAppViewHolder {
                                 }
                             }
                         } else {
-                            TextView tvTrans1 = view.findViewById(R.id.message_text);
+                            TextView shownMessage = view.findViewById(R.id.message_text);
                             // The displayed text is sent for translation into the current app
                             // language. transRsp handles the reply.
-                            String transMag = tvTrans1.getText().toString();
+                            String transMag = shownMessage.getText().toString();
                             ChatTransReqEntity chatTransReqEntity = new ChatTransReqEntity.Builder()
                                     .msgId(chatMsgEntity.getMsgId())
                                     .transText(transMag)
