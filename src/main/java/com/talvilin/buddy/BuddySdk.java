@@ -143,9 +143,8 @@ public class BuddySdk extends BaseInit {
                         if (eventData instanceof PbEventData) {
                             PbEventData pbEventData = (PbEventData) eventData;
                             if (pbEventData.getResultCode() == 0) {
-                                // 1 is SHOW_VIEW_INIT, which calls onInitModuleSuccess on the main
-                                // thread.
-                                activityAppHandler.sendEmptyMessage(1);//处理初始化数据成功后的事件
+                                // SHOW_VIEW_INIT calls onInitModuleSuccess on the main thread.
+                                activityAppHandler.sendEmptyMessage(SHOW_VIEW_INIT);//处理初始化数据成功后的事件
                             }
                         }
                     }
