@@ -346,7 +346,7 @@ public class SDKDataUtil {
 
 		/**本地已存储UDID则直接复用，保证UDID不变*/
 
-		String udid =(String) SharedPreferencesUtil.getString("SZ_SDK_UDID");
+		String udid = SharedPreferencesUtil.getString("SZ_SDK_UDID");
 		if(null == udid ) udid ="";
 		AppLog.e(TAG ,"--------本地SP存储获取------------",udid);
 		if(TextUtils.isEmpty(udid)) {

@@ -2006,7 +2006,7 @@ public class ChatModle extends MvpModel {
         ChatMsgEntity chatMsgEntity = chatMsgEntityHashMap.get(cmdId);
         if (chatMsgEntity != null) {
             chatMsgEntityHashMap.remove(cmdId);
-            chatMsgEntity.setTime_stamp((long) System.currentTimeMillis());
+            chatMsgEntity.setTime_stamp(System.currentTimeMillis());
         }
         return chatMsgEntity;
     }

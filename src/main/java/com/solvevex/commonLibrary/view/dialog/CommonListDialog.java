@@ -123,7 +123,7 @@ public class CommonListDialog extends CommonDialog {
             for (int i = 0; i < itemDataList.size(); i++) {
                 final ItemData itemData = itemDataList.get(i);
                 // Each row is 30dp tall.
-                int dp35 = (int) ScreenUtil.dip2px(getContext(), 30);
+                int dp30 = ScreenUtil.dip2px(getContext(), 30);
 
 
                 FrameLayout frameLayout = new FrameLayout(getContext());
@@ -137,7 +137,7 @@ public class CommonListDialog extends CommonDialog {
 
                 FrameLayout.LayoutParams strokeTvlp = (FrameLayout.LayoutParams) tvMenuItem.getLayoutParams();
                 strokeTvlp.width = -1;
-                strokeTvlp.height = dp35;
+                strokeTvlp.height = dp30;
                 strokeTvlp.leftMargin = ScreenUtil.dip2px(getContext(), 15);
                 strokeTvlp.rightMargin = ScreenUtil.dip2px(getContext(), 15);
 
@@ -152,7 +152,7 @@ public class CommonListDialog extends CommonDialog {
                 }
                 tvMenuItem.setLayoutParams(strokeTvlp);
                 tvMenuItem.setMaxWidth(ScreenUtil.dip2px(getContext(), 400));
-                frameLayout.setPadding((int) ScreenUtil.dip2px(getContext(), 5), 0, (int) ScreenUtil.dip2px(getContext(), 5), 0);
+                frameLayout.setPadding(ScreenUtil.dip2px(getContext(), 5), 0, ScreenUtil.dip2px(getContext(), 5), 0);
 
 
                 tvMenuItem.setStrokeTextColor(getContext().getResources().getColor(itemTextColor));

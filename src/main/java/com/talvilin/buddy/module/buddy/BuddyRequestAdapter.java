@@ -52,7 +52,7 @@ public class BuddyRequestAdapter extends BaseQuickAdapter<PlayerInfoExtendEntity
         // falls back to the bundled default images.
         if (item.getPlayerInfoEntity().getHeadId() > 0) {
             List<Integer> icon = new ArrayList<>();
-            icon.add((int) item.getPlayerInfoEntity().getHeadId());
+            icon.add(item.getPlayerInfoEntity().getHeadId());
             AppPicuterHelp.loadUnityIcon(getClass().getName(), 1, icon, imgIcon);
         } else {
             String iconUrlStr = ResourcesUtil.getResourcesUri(R.mipmap.buddy_def_head_icon);
@@ -64,7 +64,7 @@ public class BuddyRequestAdapter extends BaseQuickAdapter<PlayerInfoExtendEntity
 
         if (item.getPlayerInfoEntity().getHeadFrameId() > 0) {
             List<Integer> icon = new ArrayList<>();
-            icon.add((int) item.getPlayerInfoEntity().getHeadFrameId());
+            icon.add(item.getPlayerInfoEntity().getHeadFrameId());
             AppPicuterHelp.loadUnityIcon(getClass().getName(), 2, icon, imgFrame);
         } else {
             String frameUrlStr = ResourcesUtil.getResourcesUri(R.mipmap.buddy_def_head_frame);

@@ -57,7 +57,7 @@ public class BuddySearchAdapter extends BaseQuickAdapter<PlayerSearchEntity, Bas
         // uses the bundled defaults.
         if (item.getFriendExtendEntity().getPlayerInfoEntity().getHeadId() > 0) {
             List<Integer> icon = new ArrayList<>();
-            icon.add((int) item.getFriendExtendEntity().getPlayerInfoEntity().getHeadId());
+            icon.add(item.getFriendExtendEntity().getPlayerInfoEntity().getHeadId());
             AppPicuterHelp.loadUnityIcon(getClass().getName(), 1, icon, imgIcon);
         } else {
             String iconUrlStr = ResourcesUtil.getResourcesUri(R.mipmap.buddy_def_head_icon);
@@ -69,7 +69,7 @@ public class BuddySearchAdapter extends BaseQuickAdapter<PlayerSearchEntity, Bas
 
         if (item.getFriendExtendEntity().getPlayerInfoEntity().getHeadFrameId() > 0) {
             List<Integer> icon = new ArrayList<>();
-            icon.add((int) item.getFriendExtendEntity().getPlayerInfoEntity().getHeadFrameId());
+            icon.add(item.getFriendExtendEntity().getPlayerInfoEntity().getHeadFrameId());
             AppPicuterHelp.loadUnityIcon(getClass().getName(), 2, icon, imgFrame);
         } else {
             String frameUrlStr = ResourcesUtil.getResourcesUri(R.mipmap.buddy_def_head_frame);

@@ -91,7 +91,7 @@ public class SDKAIHelp{
         	//遍历
 			while (iterator.hasNext()) {
 				String key = iterator.next();
-				String value=(String)object.getString(key);
+				String value=object.getString(key);
 				tags.add(key);
 			    SDKLog.e("显示机器人AI界面:"+key+":"+value);
 			}

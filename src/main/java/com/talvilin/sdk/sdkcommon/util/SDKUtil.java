@@ -235,7 +235,7 @@ public class SDKUtil {
 			Iterator<String> ite=sdkObj.keys();
 			while (ite.hasNext())
 			{
-				String keyS=(String)ite.next();
+				String keyS=ite.next();
 				String oS=sdkObj.getString(keyS);
 				listKey.add(keyS);
 				listTrueKey.add(oS);
@@ -283,7 +283,7 @@ public class SDKUtil {
 				Iterator<String> ite=sdkObj.keys();
 				while (ite.hasNext())
 				{
-					String keyS=(String)ite.next();
+					String keyS=ite.next();
 					String oS=sdkObj.getString(keyS);
 					listKey.add(keyS);
 					listTrueKey.add(oS);

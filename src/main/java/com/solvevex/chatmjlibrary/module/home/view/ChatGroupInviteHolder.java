@@ -113,7 +113,7 @@ public class ChatGroupInviteHolder extends BaseAppViewHolder {
                 // Only taps on the invite control send an invitation. Other child clicks are
                 // ignored.
                 if (id == R.id.rl_invite) {
-                    PlayerInfoExtendEntity entity = (PlayerInfoExtendEntity)inviteAdapter.getData().get(position);
+                    PlayerInfoExtendEntity entity = inviteAdapter.getData().get(position);
                     inviteMember(entity);
                 }
 

@@ -724,7 +724,7 @@ public class ChatHomeView extends MvpLinearLayout<ChatHomeViewPtr, ChatHomeMvpEv
 
         // lockRight keeps the right side closed, so only the left menu drawer can open. The scrim
         // and shadow colours are fully transparent, so messageMask provides the dimming instead.
-        slidingConsumer = (SlidingConsumer) new SlidingConsumer()
+        slidingConsumer = new SlidingConsumer()
                 .setDrawerExpandable(true)
                 .setHorizontalDrawerView(wrap)
                 .showScrimAndShadowOutsideContentView()
