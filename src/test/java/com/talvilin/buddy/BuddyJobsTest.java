@@ -345,6 +345,37 @@ public class BuddyJobsTest extends HostCase {
     }
 
     @Test
+    public void blacklistReopened() throws Throwable { // B8: a friend blocked while the panel is closed
+        long g = player(20000000053L, "Gil");
+        long f = player(20000000054L, "Flo");
+        unity("{\"type\":103,\"cid\":" + g + "}"); // a row in the panel before it closes
+        sent(205);
+        open();
+        befriend(f, "Flo");
+        Host.tap("btn_blacklist");
+        shows("TypefaceTextView \"Gil\"");
+        Host.tap("black_list_close_btn");
+        clear();
+        unity("{\"type\":103,\"cid\":" + f + "}");
+        assertEquals(f, sent(205).get("cid").getAsLong());
+        shows("Added to the blacklist");
+        Host.tap("btn_blacklist");
+        assertTrue(Host.screen(), Host.waitFor(() -> text("black_list_num_max_text").endsWith(" 2/50"), 10_000));
+        ViewGroup list = (ViewGroup) Host.find("black_list");
+        List<String> rows = new ArrayList<>();
+        for (int r = 0; r < list.getChildCount(); r++) {
+            rows.add(((TextView) list.getChildAt(r).findViewWithTag("black_item_name")).getText().toString());
+        }
+        rows.sort(null);
+        assertEquals(List.of("Flo", "Gil"), rows);
+        for (long b : new long[] {f, g}) {
+            clear();
+            unity("{\"type\":104,\"cid\":" + b + "}");
+            assertEquals(b, sent(206).get("cid").getAsLong());
+        }
+    }
+
+    @Test
     public void removeFriendAndPushedRemoval() throws Throwable { // B9
         long h = player(20000000061L, "Hal");
         long i = player(20000000062L, "Ivy");
