@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.evvevia.entity.ChatMsgProto;
 
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import standin.host.Host;
 import standin.server.StandInServer;
@@ -53,8 +55,18 @@ public class ChatPictureJobsTest extends standin.host.HostCase {
             ChatJobs.click("voice_btn");
         }
         android.view.View talk = Host.find("audio_btn");
-        press(talk, MotionEvent.ACTION_DOWN);
-        Host.waitMs(1200);
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // a half-hour offset
+        try {
+            press(talk, MotionEvent.ACTION_DOWN);
+            Host.waitMs(1200);
+            // the timer shows the time held, not the zone's offset
+            TextView timer = (TextView) Host.find("tv_radio_time");
+            ChatJobs.until(() -> timer.length() > 0, 3000);
+            assertTrue(timer.getText().toString(), timer.getText().toString().matches("0'[0-9]"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         press(talk, MotionEvent.ACTION_UP);
         ChatJobs.until(() -> lastSent().getContentType() == ChatMsgProto.ChatMsg.ContentType.VOICE, 5000);
         assertEquals(ChatMsgProto.ChatMsg.ContentType.VOICE, lastSent().getContentType());
