@@ -146,6 +146,17 @@ public final class StandInServer {
         socket.connsOf(playerId).forEach(GameSocket.Conn::close);
     }
 
+    /** Stops the game socket alone, closing its links (a server briefly down); startSocket brings it back. */
+    public static synchronized void stopSocket() {
+        socket.stop();
+    }
+
+    /** Starts the game socket again after stopSocket (a server briefly down, back up). */
+    public static synchronized void startSocket() throws IOException {
+        socket = new GameSocket(HOST, SOCKET_PORT);
+        socket.start();
+    }
+
     /** Module 8 push -2 (PlayerUpdatePush) to every connected player; the players are kept as known. */
     public static void pushPlayerUpdate(PlayerInfoProto.PlayerInfo... players) {
         PlayerInfoProto.PlayerUpdatePush.Builder b = PlayerInfoProto.PlayerUpdatePush.newBuilder();
