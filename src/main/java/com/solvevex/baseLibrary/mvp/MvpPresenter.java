@@ -100,7 +100,6 @@ public abstract class MvpPresenter<E extends EvenInterface, M extends MvpModel> 
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void unBindView() {
         mView = null;
     }

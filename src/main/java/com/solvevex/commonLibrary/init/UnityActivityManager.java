@@ -44,9 +44,9 @@ public class UnityActivityManager {
 
 
     /**
-     * Reads UnityPlayer.currentActivity until it is non-null and keeps it in a soft reference. Once that reference
-     * is set the lookup is never retried, so a collected activity makes this return null. The
-     * application is captured only on the first successful lookup.
+     * Reads UnityPlayer.currentActivity until it is non-null and keeps it in a soft reference.
+     * Once that reference is set the lookup is never retried, so a collected activity makes this
+     * return null. The application is captured only on the first successful lookup.
      */
     public static Activity getActivity() {
         if (_unityActivity == null) {

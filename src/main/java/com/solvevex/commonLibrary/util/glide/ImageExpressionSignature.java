@@ -12,11 +12,9 @@ import java.security.MessageDigest;
 public class ImageExpressionSignature implements Key{
 
     private final File file;
-    private StringBuilder stringBuilder;
 
     public ImageExpressionSignature(String imgPath) {
         this.file=new File(imgPath);
-        stringBuilder=new StringBuilder();
     }
 
     /**
