@@ -292,11 +292,11 @@ public class AdSdk implements BaseSdk {
                     AppLog.d(TAG, "The user earned the reward.", rewardedAd.getRewardItem().getAmount(), rewardedAd.getRewardItem().getType());
                     adHashMap.put(rewardedAd.getAdUnitId(), mad);
                     AppLog.e(TAG,"-----加载完成----22------->",mad.toString());
+                    AdResultData data=new AdResultData();
+                    // This notifies the listener stored when the entry was created, which may not
+                    // be the listener passed to the latest loadAd call.
+                    mad.adListener.onSuccess(data);
                 }
-                AdResultData data=new AdResultData();
-                // This notifies the listener stored when the entry was created, which may not be
-                // the listener passed to the latest loadAd call.
-                mad.adListener.onSuccess(data);
                 AppLog.d(TAG, "Ad was loaded.");
             }
         });

@@ -1,6 +1,12 @@
 package com.talvilin.adsdk;
 
 import android.app.Activity;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.talvilin.adsdk.data.AdData;
+import com.talvilin.adsdk.data.AdResultData;
+import com.talvilin.commonsdk.error.CommonSdkError;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -15,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A1: rewarded ads load, show (reward, then the close), and the overlay button returns to the game. */
 public class AdJobsTest extends HostCase {
@@ -51,5 +58,29 @@ public class AdJobsTest extends HostCase {
         // the game's one MainActivity (singleTask) comes back over the closed ad
         assertSame(game, Host.activity());
         assertTrue(Host.waitMessage("showADFail", 3000)[2].contains("1012"));
+    }
+
+    @Test
+    public void aSecondLoadEndingAfterTheShowIsDropped() {
+        Host.boot();
+        Host.idle();
+        AdData unit = new Gson().fromJson(UNIT, AdData.class);
+        AdSdk.AdListener quiet = new AdSdk.AdListener() {
+            @Override
+            public void onSuccess(AdResultData data) {
+            }
+
+            @Override
+            public void onError(CommonSdkError error) {
+            }
+        };
+        // the game asks twice before the first ad comes; the first comes, is shown, and a second
+        // show ends it (its entry removed) before the second load comes
+        AdSdk.getInstance().loadAd(unit, quiet);
+        AdSdk.getInstance().loadAd(unit, quiet);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        AdSdk.getInstance().showAD(unit, quiet);
+        AdSdk.getInstance().showAD(unit, quiet);
+        Host.idle();
     }
 }
