@@ -124,11 +124,12 @@ public class SDKDataUtil {
 				}
 
 				/**分别判断 i-1 个元素和 i 个元素的值，*/
-				else if(_params.get(i-1).equals(ParameterConfig.g_Sdkext))
+				else if(i % 2 == 0 || _params.get(i-1).equals(ParameterConfig.g_Sdkext))
 				{
 					// The value after the sdkext key is parsed as JSON. StringToJson yields an
 					// empty object on bad text, so no extension fields are added then. A later
-					// sdkext pair replaces an earlier one.
+					// sdkext pair replaces an earlier one. The sdkext key itself also comes here,
+					// and its value then replaces the empty object it gives.
 					jsonObject = SDKDataUtil.StringToJson(_params.get(i));//sdk的扩展字段 按顺序放置其字段值
 				}
 				else
@@ -145,14 +146,15 @@ public class SDKDataUtil {
 			AppLog.e(TAG,"-----vValues-->", Arrays.toString(vValues.toArray()));
 
 
-			// Extension keys join vKeys so they are sorted together with the plain keys; their
-			// values go to vKeysb.
+			// Extension keys join vKeys so they are sorted together with the plain keys, and
+			// vKeysb and vValues like them.
 			Iterator sIterator = jsonObject.keys();
 			while(sIterator.hasNext()){
 				String key = sIterator.next().toString();
 				String value = jsonObject.getString(key);
 				vKeys.add(key);
-				vKeysb.add(value);
+				vKeysb.add(key);
+				vValues.add(value);
 				System.out.println("key: "+key+",value:"+value);
 			}
 
@@ -219,7 +221,7 @@ public class SDKDataUtil {
 				}
 
 				/**分别判断 i-1 个元素和 i 个元素的值，*/
-				else if(_params.get(i-1).equals(ParameterConfig.g_Sdkext))
+				else if(i % 2 == 0 || _params.get(i-1).equals(ParameterConfig.g_Sdkext))
 				{
 					jsonObject = SDKDataUtil.StringToJson(_params.get(i));//sdk的扩展字段 按顺序放置其字段值
 				}
@@ -235,7 +237,8 @@ public class SDKDataUtil {
 				String key = sIterator.next().toString();
 				String value = jsonObject.getString(key);
 				vKeys.add(key);
-				vKeysb.add(value);
+				vKeysb.add(key);
+				vValues.add(value);
 				System.out.println("key: "+key+",value:"+value);
 			}
 

@@ -224,7 +224,7 @@ public class SDKUtil {
 				if (i % 2 == 0 && !params.get(i).equals(CommonStaticValue.Sdkext)){
 					listKey.add(params.get(i));
 					listTrueKey.add(params.get(i));
-				}else if (!params.get(i-1).equals(CommonStaticValue.Sdkext)){
+				}else if (i % 2 == 1 && !params.get(i-1).equals(CommonStaticValue.Sdkext)){
 					value = params.get(i);
 					listValue.add(value);
 				}else{
@@ -238,7 +238,8 @@ public class SDKUtil {
 				String keyS=ite.next();
 				String oS=sdkObj.getString(keyS);
 				listKey.add(keyS);
-				listTrueKey.add(oS);
+				listTrueKey.add(keyS);
+				listValue.add(oS);
 				System.out.println("key: "+keyS+",value:"+oS);
 			}
 
@@ -272,7 +273,7 @@ public class SDKUtil {
 					if (i % 2 == 0 && !params.get(i).equals(CommonStaticValue.Sdkext)){
 						listKey.add(params.get(i));
 						listTrueKey.add(params.get(i));
-					}else if (!params.get(i-1).equals(CommonStaticValue.Sdkext)){
+					}else if (i % 2 == 1 && !params.get(i-1).equals(CommonStaticValue.Sdkext)){
 						value = params.get(i);
 						listValue.add(value);
 					}else{
@@ -286,7 +287,8 @@ public class SDKUtil {
 					String keyS=ite.next();
 					String oS=sdkObj.getString(keyS);
 					listKey.add(keyS);
-					listTrueKey.add(oS);
+					listTrueKey.add(keyS);
+					listValue.add(oS);
 					System.out.println("key: "+keyS+",value:"+oS);
 				}
 				Collections.sort(listKey);
