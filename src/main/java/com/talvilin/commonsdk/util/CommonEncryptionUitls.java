@@ -121,7 +121,7 @@ public class CommonEncryptionUitls {
                         AppLog.i("field = " + field.getName() + " , " + field.get(ret));
                     }
 
-                } catch (IllegalAccessException e) {
+                } catch (IllegalAccessException | IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();

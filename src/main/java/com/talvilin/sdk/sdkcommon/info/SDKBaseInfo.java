@@ -34,8 +34,7 @@ public class SDKBaseInfo {
     /**
      * Copies each JSON key onto the public field of the same name. Returns null if cls has no
      * usable no-arg constructor. A value that doesn't fit its field, such as a number for a
-     * String, throws IllegalArgumentException. That exception reaches the outer catch and leaves
-     * the later fields unset.
+     * String, leaves that field unset.
      */
     public static <T> T JsonString2Object(Class<T> cls, String jsonString) {
         T info = null;
@@ -53,7 +52,7 @@ public class SDKBaseInfo {
                         f.set(info, j.get(f.getName()));
                         SDKLog.i("field = " + f.getName() + " , " + f.get(info));
                     }
-                } catch (IllegalAccessException e) {
+                } catch (IllegalAccessException | IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (JSONException e1) {
                     e1.printStackTrace();
