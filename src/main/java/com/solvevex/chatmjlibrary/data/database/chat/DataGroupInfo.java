@@ -145,6 +145,7 @@ public class DataGroupInfo {
                 .members(ids)
                 .groupIcon(info.getGroupIcon())
                 .groupFrame(info.getGroupFrame())
+                .leaveType(info.getStatus())
                 .build();
     }
 
