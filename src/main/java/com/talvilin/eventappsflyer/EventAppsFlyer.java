@@ -152,12 +152,13 @@ public class EventAppsFlyer extends EventBasePlatform {
 
         String appsFlyerKey = AppUtils.getMetaDataFromAppication(EventSdk.getEventSdk().getActivity(), "APPS_FLYER_ID_KEY");
         AppLog.e(TAG,"Appsflyer ： CommonStaticValue.appsFlyerId:"+appsFlyerKey);
-        // Without a dev key, init stops here. The error entry gets a message and AppsFlyer is
-        // never started.
+        // Without a dev key, init stops here. The error entry gets a message, goes to the init
+        // listener, and AppsFlyer is never started.
         if (TextUtils.isEmpty(appsFlyerKey)){
             isSDKSupport = false;
             CommonSdkError currentError =  CommonSdkError.getError(SDKErr.Appsflyer_ERROR);
             currentError.setCommonErrorMsg("未配置Appsflyer  id");
+            initListener.onError(currentError);
             return;
         }
         // The key and listener are given in init, then start begins tracking. Conversion callbacks
@@ -166,6 +167,7 @@ public class EventAppsFlyer extends EventBasePlatform {
         AppsFlyerLib.getInstance().setHost("", "appsflyersdk.com");
         AppsFlyerLib.getInstance().start(EventSdk.getEventSdk().getActivity());
         isSDKSupport = true;
+        initListener.onSuccess(CommonSdkError.getError(SDKErr.NONE));
         AppLog.e(TAG,"Appsflyer ： CommonStaticValue.appsFlyerId:2222");
     }
 }

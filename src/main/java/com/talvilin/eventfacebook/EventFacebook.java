@@ -44,7 +44,9 @@ public class EventFacebook extends EventBasePlatform {
         String facebookId = AppUtils.getMetaDataFromAppication(EventSdk.getEventSdk().getActivity(), "FACEBOOK_ID_KEY");
         if (TextUtils.isEmpty(facebookId)) {
             isSDKSupport = false;
-            CommonSdkError.getError(SDKErr.FACEBOOK_ERR).setCommonErrorMsg("未配置Facebook  id");
+            CommonSdkError currentError = CommonSdkError.getError(SDKErr.FACEBOOK_ERR);
+            currentError.setCommonErrorMsg("未配置Facebook  id");
+            initListener.onError(currentError);
             return;
         }
         // The SDK is initialized before newLogger and activateApp, which both rely on it.
@@ -55,6 +57,7 @@ public class EventFacebook extends EventBasePlatform {
         logger = AppEventsLogger.newLogger(EventSdk.getEventSdk().getActivity());
         AppEventsLogger.activateApp(EventSdk.getEventSdk().getActivity().getApplication(), facebookId);
         isSDKSupport = true;
+        initListener.onSuccess(CommonSdkError.getError(SDKErr.NONE));
     }
 
     @Override

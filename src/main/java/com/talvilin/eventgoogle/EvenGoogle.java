@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.talvilin.commonsdk.config.SDKErr;
+import com.talvilin.commonsdk.error.CommonSdkError;
 import com.talvilin.commonsdk.report.SDKReportCode;
 import com.talvilin.commonsdk.report.SDKReportManager;
 import com.talvilin.commonsdk.util.SDKDataUtil;
@@ -35,6 +37,7 @@ public class EvenGoogle extends EventBasePlatform {
         // Until this runs, firebaseAnalytics stays null and each report below only logs, or only
         // updates its counters.
         firebaseAnalytics = FirebaseAnalytics.getInstance(EventSdk.getEventSdk().getActivity());
+        initListener.onSuccess(CommonSdkError.getError(SDKErr.NONE));
     }
 
     @Override

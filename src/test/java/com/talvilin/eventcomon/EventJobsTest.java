@@ -28,6 +28,9 @@ public class EventJobsTest extends HostCase {
         assertEquals("", Host.call(EVENTS + "GetAppsFlyerId", null));
         Host.call(UMP + "ump_init", null);
         assertNotNull(Host.waitMessage("onUmpComplete", 3000));
+        // each of the three event SDKs tells Unity its init is done (the login and pay ones name themselves)
+        assertTrue(Host.waitFor(() -> Host.messages().stream()
+                .filter(m -> m[1].equals("onInitSDKSucc") && !m[2].contains("commonErrorMsg")).count() == 3, 3000));
         assertFalse((Boolean) Host.call(UMP + "ump_isPrivacy", null));
         Host.call(UMP + "ump_show", null);
         assertTrue(logged("UserMessagingPlatform").contains("showPrivacyOptionsForm"));
