@@ -259,7 +259,8 @@ public class InitSdk {
                 });
 
         // The login request carries this type and tag pair, so the server reply is routed here.
-        // The heartbeat starts with the player id passed to initSdk, before the reply is parsed.
+        // A refused login is only logged. Otherwise the heartbeat starts with the player id passed
+        // to initSdk, before the reply is parsed.
         RxBus.getInstance().toObservable("EVENT_TYPE_8", "EVENT_TAG_1")
                 .subscribe(new Consumer<DefEvent>() {
                     @Override
@@ -276,6 +277,9 @@ public class InitSdk {
 
 
                             AppLog.e(TAG, "----------ACCOUNT_LOGIN-----------------", pbEventData.getResultCode());
+                            if (pbEventData.getResultCode() != 0) {
+                                return;
+                            }
 
                             HeartbeatHelp.getInstance().setUserId(s_playerInfo.getPlayerId());
                             HeartbeatHelp.getInstance().start();
