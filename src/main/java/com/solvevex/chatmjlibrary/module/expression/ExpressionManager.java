@@ -184,7 +184,7 @@ public class ExpressionManager
         StringBuilder textBuilder = new StringBuilder();
         ArrayList<SolveVexEmoji> solveVexEmojis = data.getSolveVexEmojis();
         char[] chars = data.getText().toCharArray();
-        // When no expression is found the result is the empty string, not txt.
+        // When no expression is found the result is txt.
         if (solveVexEmojis.size() > 0)
         {
             int length = chars.length;
@@ -219,6 +219,9 @@ public class ExpressionManager
                 // were found.
                 textBuilder.append(src);
             }
+        } else
+        {
+            textBuilder.append(txt);
         }
 
         return String.valueOf(textBuilder);
