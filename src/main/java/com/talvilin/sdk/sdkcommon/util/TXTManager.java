@@ -117,10 +117,10 @@ public class TXTManager {
                 BufferedReader buff=new BufferedReader(new InputStreamReader(fin));
                 while(true)
                 {
-                    String st=buff.readLine();
-                    if(st==null)
+                    int st=buff.read();
+                    if(st==-1)
                         break;
-                    sb.append(st);
+                    sb.append((char)st);
                 }
                 buff.close();
             }catch (FileNotFoundException e)
