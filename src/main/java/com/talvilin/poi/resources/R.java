@@ -3,6 +3,11 @@ package com.talvilin.poi.resources;
 public final class R {
   private R() {}
 
+  public static final class drawable {
+    public static final int customimg = 0x7f0800db;
+    private drawable() {}
+  }
+
   public static final class integer {
     public static final int com_vk_sdk_AppId = 0x7f0b0005;
     private integer() {}
