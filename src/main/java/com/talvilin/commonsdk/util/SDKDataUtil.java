@@ -146,8 +146,8 @@ public class SDKDataUtil {
 			AppLog.e(TAG,"-----vValues-->", Arrays.toString(vValues.toArray()));
 
 
-			// Extension keys join vKeys so they are sorted together with the plain keys, and
-			// vKeysb and vValues like them.
+			// Extension entries are added as plain ones are: the key to vKeys, so it is sorted
+			// with the plain keys, and to vKeysb, the value to vValues.
 			Iterator sIterator = jsonObject.keys();
 			while(sIterator.hasNext()){
 				String key = sIterator.next().toString();
